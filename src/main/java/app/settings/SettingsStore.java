@@ -1,0 +1,59 @@
+package app.settings;
+
+import lanvatec.erge.KLLApplicationController;
+
+public class SettingsStore {
+
+     public static String getCsjorgdtStatus() {
+        return KLLApplicationController.getPrefs().getString(
+               "csjorgdtstatus", "0");
+    }
+    public static String getThreeStatus() {
+        return KLLApplicationController.getPrefs().getString(
+                "threestatus", "0");
+    }
+    public static String getEighthUrl() {
+        return KLLApplicationController.getPrefs().getString("eighturl",
+                "http://m.qingting.fm");
+    }
+    public static String getNiceUrl() {
+        return KLLApplicationController.getPrefs().getString("niceurl",
+                "http://m.qingting.fm");
+    }
+    public static String getTenUrl() {
+        return KLLApplicationController.getPrefs().getString("tenurl",
+                "http://m.qingting.fm");
+    }
+
+    
+    public static void setCsjorgdtStatus(String status) {
+        KLLApplicationController.getPrefs().edit()
+                .putString("csjorgdtstatus", status).commit();
+    }
+
+    public static void setThreeStatus(String status) {
+        KLLApplicationController.getPrefs().edit()
+                .putString("threestatus", status).commit();
+    }
+    
+    public static void setFirstStatus(String status) {
+        KLLApplicationController.getPrefs().edit()
+                .putString("firststatus", status).commit();
+    }
+
+
+    public static void setEighthUrl(String status) {
+        KLLApplicationController.getPrefs().edit()
+            .putString("eighturl", status).commit();
+    }
+    
+    public static void setNiceUrl(String status) {
+        KLLApplicationController.getPrefs().edit()
+            .putString("niceurl", status).commit();
+    }
+    
+    public static void setTenUrl(String status) {
+        KLLApplicationController.getPrefs().edit()
+            .putString("tenurl", status).commit();
+    }
+}
