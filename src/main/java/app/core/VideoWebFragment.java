@@ -27,13 +27,11 @@ import android.widget.Toast;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import app.settings.NetworkChecker;
+import app.data.NetworkUtil;
 import app.settings.SettingsStore;
 
-import lanvatec.erge.CirformDialog;
 import lanvatec.erge.KLLApplicationController;
 import lanvatec.erge.KSTabActivity;
-import lanvatec.erge.QuitDialog;
 import lanvatec.erge.R;
 
 import player.PlayerConfig;
@@ -52,13 +50,28 @@ public class VideoWebFragment extends Fragment {
 
         public VideoChromeClient chromeClient;
         public WebView webView;
-        public CirformDialog tipDialog;
-        public QuitDialog quitDialog;
+        public CustomDialog tipDialog;
+        public CustomDialog quitDialog;
         public KSTabActivity tabActivity;
 
         public int tipDialogState = 1;
         public int orientation = 1;
         public Boolean orientationChangeAllowed = true;
+
+        /**
+         * Static accessors let the web clients reach the same fields as host.field.
+         */
+        public static WebView getWebView(VideoWebFragment host) {
+                return host.webView;
+        }
+
+        public static int getOrientation(VideoWebFragment host) {
+                return host.orientation;
+        }
+
+        public static KSTabActivity getTabActivity(VideoWebFragment host) {
+                return host.tabActivity;
+        }
 
         @Override
         public void setUserVisibleHint(boolean isVisibleToUser) {
@@ -69,7 +82,7 @@ public class VideoWebFragment extends Fragment {
                         if (tipDialogState == 1) {
                                 showTipDialog(getString(R.string.title_dongman));
                         } else {
-                                boolean networkAvailable = NetworkChecker.isNetworkAvailable(getActivity());
+                                boolean networkAvailable = NetworkUtil.isNetworkAvailable(getActivity());
                                 if (!networkAvailable) {
                                         Toast.makeText(getActivity(), "网络不给力，检查下网络吧", Toast.LENGTH_SHORT).show();
                                 }
@@ -182,8 +195,8 @@ public class VideoWebFragment extends Fragment {
         public final void showQuitDialog() {
                 LayoutInflater layoutInflater = getLayoutInflater();
                 View quitView = layoutInflater.inflate(R.layout.quitdialog_layout, null);
-                quitDialog = new QuitDialog(getActivity(), 0, 0, quitView, R.style.MyUsualDialog,
-                        new QuitDialog.OnButtonClickListener() {
+                quitDialog = new CustomDialog(getActivity(), 0, 0, quitView, R.style.MyUsualDialog,
+                        new CustomDialog.OnButtonClickListener() {
 
                                 @Override
                                 public void onClick(View v) {
@@ -211,8 +224,8 @@ public class VideoWebFragment extends Fragment {
                 View quitView = layoutInflater.inflate(R.layout.cirformdialog_layout, null);
                 TextView mTextView = (TextView) quitView.findViewById(R.id.tip);
                 mTextView.setText(message);
-                tipDialog = new CirformDialog(getActivity(), 0, 0, quitView, R.style.MyUsualDialog,
-                        new CirformDialog.OnButtonClickListener() {
+                tipDialog = new CustomDialog(getActivity(), 0, 0, quitView, R.style.MyUsualDialog,
+                        new CustomDialog.OnButtonClickListener() {
 
                                 @Override
                                 public void onClick(View v) {
@@ -267,7 +280,7 @@ public class VideoWebFragment extends Fragment {
                 editor.putString("mtenCirDialog", "0");
                 editor.commit();
 
-                boolean networkAvailable = NetworkChecker.isNetworkAvailable(getActivity());
+                boolean networkAvailable = NetworkUtil.isNetworkAvailable(getActivity());
                 if (!networkAvailable) {
                         Toast.makeText(getActivity(), "网络不给力，检查下网络吧", Toast.LENGTH_SHORT).show();
                 } else {

@@ -24,7 +24,6 @@ import androidx.fragment.app.Fragment;
 
 import app.settings.SettingsStore;
 import lanvatec.erge.KSTabActivity;
-import lanvatec.erge.QuitDialog;
 import lanvatec.erge.R;
 
 import java.io.IOException;
@@ -39,6 +38,21 @@ public class VideoWebFragment2 extends Fragment {
   public String url=null;
    public KSTabActivity hostActivity;
    public int orientation = 1;
+
+  /**
+   * Static accessors let the web clients reach the same fields as host.field.
+   */
+  public static WebView getWebView(VideoWebFragment2 host) {
+    return host.webView;
+  }
+
+  public static int getOrientation(VideoWebFragment2 host) {
+    return host.orientation;
+  }
+
+  public static KSTabActivity getHostActivity(VideoWebFragment2 host) {
+    return host.hostActivity;
+  }
   @Nullable
   @Override
   public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -127,9 +141,9 @@ public class VideoWebFragment2 extends Fragment {
     return false;
 
   }
- public QuitDialog quitDialog;
+ public CustomDialog quitDialog;
   public final void  showQuitDialog(){
-    QuitDialog.OnButtonClickListener onButtonClickListener = new QuitDialog.OnButtonClickListener() {
+    CustomDialog.OnButtonClickListener onButtonClickListener = new CustomDialog.OnButtonClickListener() {
       @Override
       public void onClick(View v) {
         switch (v.getId()){
@@ -146,7 +160,7 @@ public class VideoWebFragment2 extends Fragment {
     };
     LayoutInflater inflater = getLayoutInflater();
     View layout = inflater.inflate(R.layout.quitdialog_layout,null);
-    quitDialog =new QuitDialog(getActivity(),0,0,layout,R.style.MyUsualDialog,onButtonClickListener);
+    quitDialog =new CustomDialog(getActivity(),0,0,layout,R.style.MyUsualDialog,onButtonClickListener);
     quitDialog.setCancelable(false);
     quitDialog.show();
 

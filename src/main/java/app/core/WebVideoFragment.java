@@ -30,14 +30,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import app.settings.NetworkChecker;
+import app.data.NetworkUtil;
 import app.settings.SettingsStore;
 
-import lanvatec.erge.CirformDialog;
 import lanvatec.erge.KLLApplicationController;
 import lanvatec.erge.KSTabActivity;
-import lanvatec.erge.QuitDialog;
 import lanvatec.erge.R;
+
+import player.PlayerConfig;
+
+import share.ShareConfig;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -46,17 +48,32 @@ import java.util.ArrayList;
 public class WebVideoFragment extends Fragment {
     public KSTabActivity tabActivity;
     public Boolean enabledFlag = true;
-    public CirformDialog cirformDialog;
+    public CustomDialog cirformDialog;
     public int cirDialogState = 1; // 引导通知框
     public int pageState = 1;
     public WebView webView;
     public FrameLayout videoContainer;
     public View customView;
     public WebChromeClient.CustomViewCallback customViewCallback;
-    public QuitDialog quitDialog;
+    public CustomDialog quitDialog;
     public String lastUrl;
     public CustomChromeClient chromeClient;
     public String currentUrl = null; // 保存当前 URL
+
+    /**
+     * Static accessors let the web clients reach the same fields as host.field.
+     */
+    public static WebView getWebView(WebVideoFragment host) {
+        return host.webView;
+    }
+
+    public static int getPageState(WebVideoFragment host) {
+        return host.pageState;
+    }
+
+    public static KSTabActivity getTabActivity(WebVideoFragment host) {
+        return host.tabActivity;
+    }
 
     public static boolean echo(boolean msg) {
         return msg;
@@ -107,7 +124,7 @@ public class WebVideoFragment extends Fragment {
         }
         chromeClient = new CustomChromeClient();
         webView.setWebChromeClient(chromeClient);
-        webView.setWebViewClient(new DetailWebClient());
+        webView.setWebViewClient(new DetailWebClient(this));
         Activity activity = getActivity();
         SharedPreferences sp = activity.getSharedPreferences("SamSarah", Context.MODE_PRIVATE);
         String mCirDialog = sp.getString("mCirDialog", "1");// 读取通知
@@ -132,7 +149,7 @@ public class WebVideoFragment extends Fragment {
                 String cirText= getString(R.string.title_manhua);
                 showCirDialog(cirText);
             } else {
-                if(!NetworkChecker.isConnected(getActivity())) {
+                if(!NetworkUtil.isNetworkAvailable(getActivity())) {
                     Toast.makeText(getActivity(), "网络不给力，检查下网络吧", Toast.LENGTH_SHORT).show();
                 }
             }
@@ -144,7 +161,7 @@ public class WebVideoFragment extends Fragment {
         View view = layoutInflater.inflate(R.layout.cirformdialog_layout, null);
         TextView mTextView = view.findViewById(R.id.tip);
         mTextView.setText(cirText);
-        cirformDialog= new CirformDialog(getActivity(), 0, 0, view, R.style.MyUsualDialog, new CirformDialog.OnButtonClickListener() {
+        cirformDialog= new CustomDialog(getActivity(), 0, 0, view, R.style.MyUsualDialog, new CustomDialog.OnButtonClickListener() {
             @Override
             public void onClick(View v) {
                 switch (v.getId()) {
@@ -157,9 +174,9 @@ public class WebVideoFragment extends Fragment {
                         cirformDialog.cancel();
                         if (Integer.parseInt(SettingsStore.getCsjorgdtStatus()) == 1) {
                             PlayerConfig playerConfig = new PlayerConfig(KLLApplicationController.getController().getCurrentActivity(), null);
-                            playerConfig.load();
+                            playerConfig.prepare();
                             // 设置广告id
-                            playerConfig.setAdUnit("YOUR_AD_SLOT_ID", 1);
+                            playerConfig.load("YOUR_AD_SLOT_ID", 1);
                             playerConfig.setCallback(new PageCallback() {
                                 @Override
                                 public void onDone() {
@@ -168,7 +185,7 @@ public class WebVideoFragment extends Fragment {
                             });
                         }else {
                             ShareConfig shareConfig = new ShareConfig(KLLApplicationController.getController().getCurrentActivity(), null);
-                            shareConfig.init();
+                            shareConfig.prepare();
                             shareConfig.setCallback(new PageCallback() {
                                 @Override
                                 public void onDone() {
@@ -190,7 +207,7 @@ public class WebVideoFragment extends Fragment {
         SharedPreferences.Editor sEitor = sp.edit();
         sEitor.putString("mCirDialog", "0"); // 存储下来
         sEitor.commit();
-        if(!NetworkChecker.isConnected(getActivity())){
+        if(!NetworkUtil.isNetworkAvailable(getActivity())){
             Toast.makeText(getActivity(), "网络不给力，检查下网络吧", Toast.LENGTH_SHORT).show();
         }else {
             webView.loadUrl("http://" + SettingsStore.getNiceUrl());
@@ -227,7 +244,7 @@ public class WebVideoFragment extends Fragment {
     public final void showQuitDialog() {
         LayoutInflater layoutInflater = getLayoutInflater();
         View view = layoutInflater.inflate(R.layout.quitdialog_layout, null);
-        quitDialog = new QuitDialog(getActivity(), 0, 0, view, R.style.MyUsualDialog, new QuitDialog.OnButtonClickListener() {
+        quitDialog = new CustomDialog(getActivity(), 0, 0, view, R.style.MyUsualDialog, new CustomDialog.OnButtonClickListener() {
             @Override
             public void onClick(View v) {
                 switch (v.getId()) {
@@ -1078,7 +1095,7 @@ public class WebVideoFragment extends Fragment {
         }
     }
 
-    public class DetailWebClient extends WebViewClient {
+    public class InterceptWebViewClient extends WebViewClient {
         public WebResourceResponse interceptedResponse;
 
         @Override
@@ -1088,16 +1105,16 @@ public class WebVideoFragment extends Fragment {
             lastUrl = "";
             lastUrl = lowerUrl;
             // 命中替换规则的请求返回本地图片
-            if (AdFilter.isReplacedImage(tabActivity, lowerUrl)) {
+            if (AdBlockFilter.matchAdUrlPair(tabActivity, lowerUrl)) {
                 try {
-                    InputStream localCopy = tabActivity.getAssets().open(AdFilter.replacementAsset);
+                    InputStream localCopy = tabActivity.getAssets().open(AdBlockFilter.extraValue);
                     interceptedResponse = new WebResourceResponse("image/png", "UTF-8", localCopy);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
                 return interceptedResponse;
             }
-            if (!AdFilter.isBlocked(tabActivity, lowerUrl)) {
+            if (!AdBlockFilter.isAdUrl(tabActivity, lowerUrl)) {
                 return super.shouldInterceptRequest(view, lowerUrl);
             }
             // 被拦截的请求返回空响应

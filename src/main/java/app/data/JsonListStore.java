@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,7 +48,7 @@ public class JsonListStore {
             return datasList;
         }
         Gson gson = new Gson();
-        datasList = gson.fromJson(strJson, new e.c.b.c.a_2<List<T>>(){}.b());
+        datasList = gson.fromJson(strJson, new TypeToken<List<T>>(){}.getType());
         return datasList;
     }
 

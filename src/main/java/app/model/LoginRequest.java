@@ -5,13 +5,13 @@ import android.util.Log;
 
 import lanvatec.erge.R;
 
-import g.a0;
-import g.b0;
-import g.e_2;
-import g.f_2;
-import g.q;
-import g.w;
-import g.z;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 import java.io.IOException;
 
@@ -52,26 +52,26 @@ public class LoginRequest {
 
         String url = context.getString(R.string.s_url_login);
 
-        final w okHttpClient = new w();
-        q.a_2 a = new q.a_2();
+        final OkHttpClient okHttpClient = new OkHttpClient();
+        FormBody.Builder a = new FormBody.Builder();
 
-        a.a("firstfenlei",firstfenlei);
-        a.a("secondfenlei",secondfenlei);
-        a.a("threefenlei",threefenlei);
-        a.a("zhuangtai",zhuangtai);
-        a.a("initcount",initcount);
+        a.add("firstfenlei",firstfenlei);
+        a.add("secondfenlei",secondfenlei);
+        a.add("threefenlei",threefenlei);
+        a.add("zhuangtai",zhuangtai);
+        a.add("initcount",initcount);
 
-        a0 body = a.a();
+        RequestBody body = a.build();
 
 
-        final z.a_2 request = new z.a_2();
-        request.b(url);
-        request.a(body);
-         z httpRequest= request.a();
+        final Request.Builder request = new Request.Builder();
+        request.url(url);
+        request.post(body);
+         Request httpRequest= request.build();
 
-        okHttpClient.a(httpRequest).a(new f_2() {
+        okHttpClient.newCall(httpRequest).enqueue(new Callback() {
             @Override
-            public void a(e_2 call, final IOException e) {
+            public void onFailure(Call call, final IOException e) {
                 Log.d("Constraints", "onFailure: " + e.getMessage());
 
                 // Runs on whichever thread delivers the result, so callers must switch threads
@@ -80,10 +80,10 @@ public class LoginRequest {
             }
 
             @Override
-            public void a(e_2 call, final b0 response) throws IOException {
+            public void onResponse(Call call, final Response response) throws IOException {
 
 
-                final String res = response.b().r();
+                final String res = response.body().string();
                 Log.d("KLLTingshuLab", "onResponse: " + res);
 
                 callback.onSuccess(res);

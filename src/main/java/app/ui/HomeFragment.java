@@ -23,11 +23,10 @@ import lanvatec.erge.KLLApplicationController;
 import lanvatec.erge.KLLFirstImplementionsActivity;
 import lanvatec.erge.KLLMyGridView;
 import lanvatec.erge.KLLMyListView;
-import lanvatec.erge.KLLSecFlActivity;
+import lanvatec.erge.KLLPaihFlActivity;
 import lanvatec.erge.KLLSlideViewPger;
 import lanvatec.erge.KLLthreelistActivity;
 import lanvatec.erge.R;
-import lanvatec.erge.lserializable.KLLtingshulist;
 
 import com.android.volley.toolbox.ImageLoader;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
@@ -88,7 +87,7 @@ public class HomeFragment extends Fragment implements AdapterView.OnItemClickLis
 	}
 
 	public final List<ListeningItem> filterByCategory(List<ListeningItem> source, String category) {
-		List<KLLtingshulist> filtered = new ArrayList<>();
+		List<ListeningItem> filtered = new ArrayList<>();
 		filtered.clear();
 		for (int i = 0; i < source.size(); i++) {
 			if (source.get(i).getFirstfenlei().equals(category)) {
@@ -127,7 +126,7 @@ public class HomeFragment extends Fragment implements AdapterView.OnItemClickLis
 			public void onLoadMore(List<ListeningItem> list) {
 				allItems.addAll(list);
 				adapter.notifyDataSetChanged();
-				recyclerView.O();
+				recyclerView.loadMoreComplete();
 			}
 
 			@Override
@@ -135,7 +134,7 @@ public class HomeFragment extends Fragment implements AdapterView.OnItemClickLis
 				if (adapter != null)
 					adapter.notifyDataSetChanged();
 				if (recyclerView != null)
-					recyclerView.Q();
+					recyclerView.refreshComplete();
 				if (activity != null)
 					activity.showLoading(false);
 			}
@@ -174,14 +173,14 @@ public class HomeFragment extends Fragment implements AdapterView.OnItemClickLis
 		gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				if (!NetworkUtil.isOnline(getActivity())) {
+				if (!NetworkUtil.isNetworkAvailable(getActivity())) {
 					Toast.makeText(getActivity(),
 							"网络不给力，检查下网络吧", Toast.LENGTH_SHORT)
 							.show();
 					return;
 				}
 				List<String> list = new ArrayList<String>();
-				Intent intent = new Intent(getActivity(), KLLSecFlActivity.class);
+				Intent intent = new Intent(getActivity(), KLLPaihFlActivity.class);
 				String[] arrayData = new String[recommendItems.size()];
 				for (int i = 0; i < recommendItems.size(); i++) {
 					arrayData[i] = recommendItems.get(i).getSecondfenlei();
@@ -232,7 +231,7 @@ public class HomeFragment extends Fragment implements AdapterView.OnItemClickLis
 		gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				if (!NetworkUtil.isOnline(getActivity())) {
+				if (!NetworkUtil.isNetworkAvailable(getActivity())) {
 					Toast.makeText(getActivity(),
 							"网络不给力，检查下网络吧", Toast.LENGTH_SHORT)
 							.show();
@@ -262,7 +261,7 @@ public class HomeFragment extends Fragment implements AdapterView.OnItemClickLis
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				if (!NetworkUtil.isOnline(getActivity())) {
+				if (!NetworkUtil.isNetworkAvailable(getActivity())) {
 					Toast.makeText(getActivity(),
 							"网络不给力，检查下网络吧", Toast.LENGTH_SHORT)
 							.show();

@@ -21,10 +21,10 @@ import app.data.ListeningCache;
 import app.data.NetworkUtil;
 import app.data.TimeFormatUtils;
 import lanvatec.erge.KLLBaseActivity;
-import lanvatec.erge.KLLPlayActivity;
+import lanvatec.erge.KLAudioPlayerActivity;
 import lanvatec.erge.R;
 import lanvatec.erge.lcircle.KLLFocusTextView;
-import lanvatec.erge.lcircle.KLLsubrotatecircleimageview;
+import lanvatec.erge.lcircle.KLLrotatecircleimageview;
 import lanvatec.erge.lservices.LLPlayService;
 
 /**
@@ -36,7 +36,7 @@ public class PlayerControllerFragment extends Fragment implements View.OnClickLi
     public ImageView prevButton;
     public ImageView playButton;
     public ImageView nextButton;
-    public KLLsubrotatecircleimageview coverImage;
+    public KLLrotatecircleimageview coverImage;
     public KLLFocusTextView titleText;
     public TextView timeText;
     public SeekBar progressBar;
@@ -79,7 +79,7 @@ public class PlayerControllerFragment extends Fragment implements View.OnClickLi
         View rootView = inflater.inflate(R.layout.fmsubcontroller, container,
                 false);
         timeText = (TextView) rootView.findViewById(R.id.subtv_play_time);
-        coverImage = (KLLsubrotatecircleimageview) rootView.findViewById(R.id.iv_play_icon);
+        coverImage = (KLLrotatecircleimageview) rootView.findViewById(R.id.iv_play_icon);
         prevButton = (ImageView) rootView.findViewById(R.id.iv_pre);
         playButton = (ImageView) rootView.findViewById(R.id.iv_play);
         nextButton = (ImageView) rootView.findViewById(R.id.iv_next);
@@ -204,7 +204,7 @@ public class PlayerControllerFragment extends Fragment implements View.OnClickLi
     public void refreshState() {
         if (baseActivity.playService != null) {
             if (baseActivity.playService.isPlaying()) {
-                coverImage.startRotation();
+                coverImage.startRotate();
                 progressBar.setMax((int) baseActivity.playService.getDuration());
                 refreshProgress();
             } else {
@@ -240,12 +240,12 @@ public class PlayerControllerFragment extends Fragment implements View.OnClickLi
                     if (baseActivity.playService.isPlaying()) {
                         baseActivity.playService.pause();
                         playButton.setImageResource(android.R.drawable.ic_media_play);
-                        coverImage.stopRotation();
+                        coverImage.stopRotate();
                     } else {
                         // The value returned by play() is used as the new position. updatePlayer
                         // then resets the bar's max and the play/pause icon.
                         updatePlayer(baseActivity.playService.play());
-                        coverImage.startRotation();
+                        coverImage.startRotate();
                     }
                 }
                 break;
@@ -255,7 +255,7 @@ public class PlayerControllerFragment extends Fragment implements View.OnClickLi
                 }
                 break;
             case R.id.rl_controller:
-                startActivity(new Intent(baseActivity, KLLPlayActivity.class));
+                startActivity(new Intent(baseActivity, KLAudioPlayerActivity.class));
                 break;
             default:
                 break;

@@ -21,13 +21,13 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import app.core.audio.AudioPlayer;
 import app.core.audio.AudioPlayerCallback;
 import app.data.TimeFormatUtils;
-import app.core.model.AudioItem;
+import app.model.ListeningItem;
 
 import lanvatec.erge.lcircle.KLLrotatecircleimageview;
 import lanvatec.erge.lservices.LLAudioPlayService;
+import lanvatec.erge.lservices.LLPlayService;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -38,14 +38,14 @@ import com.qq.e.comm.util.AdError;
 import java.io.File;
 
 /**
- * Player screen driven by LLAudioPlayService. The service sends back an AudioPlayer through a
- * Messenger, and every control reads that player.
+ * Player screen driven by LLAudioPlayService. The service sends back itself, an LLPlayService,
+ * through a Messenger, and every control reads that player.
  */
 public class KLAudioPlayerActivity extends Activity
 		implements android.view.View.OnClickListener, AudioPlayerCallback,UnifiedBannerADListener
 {
 	public ViewGroup adContainer;
-	public AudioPlayer audioPlayer;
+	public LLPlayService audioPlayer;
 
     public Intent serviceIntent;
 	
@@ -84,14 +84,14 @@ public class KLAudioPlayerActivity extends Activity
 		public void handleMessage(Message msg)
 		{
 			
-			// Codes: 0 = setup from the service (obj is the AudioPlayer), 1 = progress tick, 2 =
+			// Codes: 0 = setup from the service (obj is the LLPlayService), 1 = progress tick, 2 =
 			// visual tick. Ticks 1 and 2 reschedule themselves, so they repeat until cancelled.
 			switch (msg.what)
 			{
 				case 0: //初始化
 					// audioPlayer is first assigned here. Clicks, the seek bar and the ticks all
 					// read it.
-					audioPlayer = (AudioPlayer) msg.obj;
+					audioPlayer = (LLPlayService) msg.obj;
 					// arg1 of -1 means a fresh start, so the player is initialised. Any other
 					// value means a song is already loaded, and the UI is refreshed from it.
 					if(msg.arg1 == -1)
@@ -246,12 +246,12 @@ public class KLAudioPlayerActivity extends Activity
 				togglePlay();
 				break;
 			case R.id.btn_next:
-				audioPlayer.next();
+				audioPlayer.playNext();
 				// Refreshes the rotating image from the song that next() made current.
 				updateRotateImage();
 				break;
 			case R.id.btn_pre:
-				audioPlayer.previous();
+				audioPlayer.playPrevious();
 				updateRotateImage();
 				break;
 		}
@@ -259,15 +259,15 @@ public class KLAudioPlayerActivity extends Activity
 	public void updateRotateImage()
 	{
 
-		kmrotateImageView.setroteiamge(audioPlayer.getCurrentSong().getImage()); //旋转图片
+		kmrotateImageView.setroteiamge(audioPlayer.getCurrentSong().getTupian()); //旋转图片
 		kmrotateImageView.invalidate();
 	}
 	@Override
-	public void onSongChanged(AudioItem song)
+	public void onSongChanged(ListeningItem song)
 	{
 		//更新UI内容
 		updatePlayButton();//更新播放按钮信息
-		mArtist.setText(song.getArter());
+		mArtist.setText(song.getContent());
 		// The maximum is the duration in the same units as getCurrentPosition, so a progress value
 		// passes straight to seekTo.
 		mAudio.setMax(audioPlayer.getDuration());//设置进度条长度
@@ -368,7 +368,7 @@ public class KLAudioPlayerActivity extends Activity
 			kmrotateImageView.stopRotate();
 		}
 		else{
-			audioPlayer.start();
+			audioPlayer.play();
 			updateProgress();
 			scheduleVisualUpdate();
 			kmrotateImageView.startRotate();

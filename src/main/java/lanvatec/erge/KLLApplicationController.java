@@ -16,6 +16,7 @@ import androidx.multidex.MultiDex;
 import app.core.AdSdkManager;
 import app.core.CrashHandler;
 import app.core.ui.LruBitmapCache;
+import app.model.ListeningItem;
 
 import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.ImageLoader;
@@ -40,7 +41,7 @@ public class KLLApplicationController extends Application
 	public Activity currentActivity;
 
 	
-	private WeakHashMap<String, Topic> allTopics = new WeakHashMap<String, Topic>();
+	private WeakHashMap<String, ListeningItem> allTopics = new WeakHashMap<String, ListeningItem>();
 	
 	public static Context appContext;
 	

@@ -35,7 +35,7 @@ public class KLLBendStoreActivity extends KLLBaseActivity  implements UnifiedBan
     public ArrayList<Fragment> fragments = new ArrayList<Fragment>();
     private ArrayList<String> categories  = new ArrayList<String>();
 
-    private ArrayList<LLTopicsFragment> topicsFragments  = new ArrayList<LLTopicsFragment>();
+    private ArrayList<HistoryFragment> topicsFragments  = new ArrayList<HistoryFragment>();
     /**
      * One title, so one page and one HistoryFragment.
      */

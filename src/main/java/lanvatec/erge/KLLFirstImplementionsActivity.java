@@ -29,7 +29,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentTabHost;
 
-import app.core.AppManager;
+import app.core.ActivityStackManager;
 import app.data.JsonListStore;
 import app.data.KeyboardUtils;
 import app.data.NetworkUtil;
@@ -95,7 +95,7 @@ public class KLLFirstImplementionsActivity extends KLLBaseActivity implements Te
         // Starts in normal mode. With no network the call returns at once, so the view states from
         // the layout stay unchanged.
         switchSearchMode(0);
-        AppManager.getInstance().addActivity(this);
+        ActivityStackManager.getInstance().addActivity(this);
         preferences = getSharedPreferences("data", MODE_PRIVATE); // 实例化SharedPreferences对象
         preferencesEditor = preferences.edit(); // 实例化SharedPreferences.Editor对象
         preferencesEditor.putString("password", "111"); // 用putString的方法保存数据
@@ -339,7 +339,7 @@ public class KLLFirstImplementionsActivity extends KLLBaseActivity implements Te
         }
         stopService(serviceIntent);
         finish();
-        AppManager.getInstance().exitApp();
+        ActivityStackManager.getInstance().exitApp();
     }
 
     public static boolean setExitPending(boolean backPressed) {

@@ -39,8 +39,8 @@ import androidx.annotation.Nullable;
 
 import app.core.AdBlockFilter;
 import app.core.HttpRegexFetcher;
-import app.core.NetworkUtils;
 import app.core.TabTitleView;
+import app.data.NetworkUtil;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -619,6 +619,7 @@ public class KLLWebActivity extends Activity {
         }
 
         Log.d("InterstitialAd","InterstitialAd" + tabNames.size());
+        tabContainer = ((KLLCenterShowHorizontalScrollView) findViewById(R.id.tab_scroll_view)).getLinear();
 
         for (int i = 0; i < tabNames.size();i++) {
             TabTitleView tabTitle = new TabTitleView(this);
@@ -631,6 +632,7 @@ public class KLLWebActivity extends Activity {
                 tabTitle.setSelectedState(1);
             }
             tabTitle.setOnClickListener(tabClickListener);
+            tabContainer.addView(tabTitle);
         }
 
 
@@ -692,7 +694,7 @@ public class KLLWebActivity extends Activity {
         if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.JELLY_BEAN_MR1) {
             webView.getSettings().setMediaPlaybackRequiresUserGesture(false);
         }
-        if (NetworkUtils.isNetworkAvailable(this)) {
+        if (NetworkUtil.isNetworkAvailable(this)) {
             localWebSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
         } else {
             localWebSettings.setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);

@@ -24,8 +24,8 @@ import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.NetworkImageView;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
-import e.e.a.a.a_2;
-import e.e.a.a.c.c_2;
+import lib.recycler.adapter.base.BaseRecyclerAdapter;
+import lib.recycler.adapter.base.holder.BaseViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +35,7 @@ import java.util.List;
  */
 public class CategoryFragment extends BaseListFragment implements XRecyclerView.LoadingListener {
 	private List<ListeningItem> items = new ArrayList<ListeningItem>();
-	private a_2<ListeningItem> adapter;
+	private BaseRecyclerAdapter<ListeningItem> adapter;
 	private Handler handler = new Handler();
 	private XRecyclerView recyclerView;
 	private ListeningLoader categoryLoader;
@@ -49,7 +49,7 @@ public class CategoryFragment extends BaseListFragment implements XRecyclerView.
 	}
 
 	@Override
-	public void initViews() {
+	public void setupViews() {
 		this.recyclerView = (XRecyclerView) this.rootView.findViewById(R.id.recyclerview);
 		// 设置item之间的间隔
 		GridSpacingItemDecoration itemDecoration = new GridSpacingItemDecoration(0, 30);
@@ -106,17 +106,17 @@ public class CategoryFragment extends BaseListFragment implements XRecyclerView.
 		});
 		// This divider is drawn in addition to the two decorations added above.
 		recyclerView.addItemDecoration(new DividerItemDecoration(this.getActivity(), DividerItemDecoration.VERTICAL));
-		this.adapter = new a_2<ListeningItem>(this.getActivity(), R.layout.item, this.items) {
+		this.adapter = new BaseRecyclerAdapter<ListeningItem>(this.getActivity(), R.layout.item, this.items) {
 			@Override
-			public void onBindViewHolder(c_2 holder, int position) {
+			public void onBindViewHolder(BaseViewHolder holder, int position) {
 				if (position < items.size()) {
-					holder.a(R.id.itemtitle,
+					holder.setText(R.id.itemtitle,
 							items.get(position).getThreefenlei());
-					holder.a(R.id.itemmiaosu,
+					holder.setText(R.id.itemmiaosu,
 							items.get(position).getMiaoshu());
-					holder.a(R.id.itemrenshu,
+					holder.setText(R.id.itemrenshu,
 							items.get(position).getRenshu());
-					holder.a(R.id.itemriqi,
+					holder.setText(R.id.itemriqi,
 							items.get(position).getShijian());
 					final NetworkImageView thumbNail = (NetworkImageView) holder.itemView
 							.findViewById(R.id.itemImageNetworkGrid);
@@ -146,7 +146,7 @@ public class CategoryFragment extends BaseListFragment implements XRecyclerView.
 			}
 
 			@Override
-			public c_2 onCreateViewHolder(ViewGroup parent,
+			public BaseViewHolder onCreateViewHolder(ViewGroup parent,
 													 int viewType) {
 				if (viewType == 1) {
 					View view2 = View.inflate(getActivity(),
@@ -168,7 +168,7 @@ public class CategoryFragment extends BaseListFragment implements XRecyclerView.
 	}
 
 	@Override
-	public void onRefreshDone() {
+	public void finishRefresh() {
 		this.recyclerView.refresh();
 	}
 
@@ -195,7 +195,7 @@ public class CategoryFragment extends BaseListFragment implements XRecyclerView.
 		this.categoryLoader.fetchList("",((KLLFlHuaActivity)baseActivity).category,"","2","0");
 	}
 
-	private class CategoryFooterHolder extends c_2 {
+	private class CategoryFooterHolder extends BaseViewHolder {
 		public CategoryFooterHolder(Context context, View itemView) {
 			super(context, itemView);
 			// Sets the outer fragment's loadingText, which the load callbacks update.

@@ -16,7 +16,7 @@ import app.data.ListeningLoader;
 import app.model.ListeningItem;
 
 import lanvatec.erge.KLLApplicationController;
-import lanvatec.erge.KLLSecFlActivity;
+import lanvatec.erge.KLLPaihFlActivity;
 import lanvatec.erge.KLLthreelistActivity;
 import lanvatec.erge.R;
 
@@ -32,7 +32,7 @@ import java.util.List;
 
 /**
  * Lists entries for the title of the host's current ViewPager page, with pull-to-refresh and
- * paging. The host must be a KLLSecFlActivity, because paging casts baseActivity to it.
+ * paging. The host must be a KLLPaihFlActivity, because paging casts baseActivity to it.
  */
 public class CategoryListFragment extends BaseListFragment implements XRecyclerView.LoadingListener {
 
@@ -77,7 +77,7 @@ public class CategoryListFragment extends BaseListFragment implements XRecyclerV
                 // Results are appended to items; nothing in this callback clears the list first.
                 getItems(CategoryListFragment.this).addAll(items);
                 getAdapter(CategoryListFragment.this).notifyDataSetChanged();
-                getRecyclerView(CategoryListFragment.this).Q();
+                getRecyclerView(CategoryListFragment.this).refreshComplete();
                 baseActivity.showContent(true);
                 baseActivity.showLoading(false);
                 // Here items is the page just received, not the field. A page of fewer than 10
@@ -101,7 +101,7 @@ public class CategoryListFragment extends BaseListFragment implements XRecyclerV
                     }
 
                 getAdapter(CategoryListFragment.this).notifyDataSetChanged();
-                getRecyclerView(CategoryListFragment.this).O();
+                getRecyclerView(CategoryListFragment.this).loadMoreComplete();
             }
 
             @Override
@@ -112,7 +112,7 @@ public class CategoryListFragment extends BaseListFragment implements XRecyclerV
                     getAdapter(CategoryListFragment.this).notifyDataSetChanged();
                 }
                 if(getRecyclerView(CategoryListFragment.this)!=null) {
-                    getRecyclerView(CategoryListFragment.this).Q();
+                    getRecyclerView(CategoryListFragment.this).refreshComplete();
                 }
                 if (baseActivity != null) {
                     baseActivity.showContent(true);
@@ -196,7 +196,7 @@ public class CategoryListFragment extends BaseListFragment implements XRecyclerV
     @Override
     public void finishRefresh(){
 
-        recyclerView.P();
+        recyclerView.refresh();
     }
     @Override
     public void onRefresh() {
@@ -216,13 +216,13 @@ public class CategoryListFragment extends BaseListFragment implements XRecyclerV
      */
     @Override
     public void onLoadMore() {
-        pageLoader.refreshList("", ((KLLSecFlActivity) baseActivity).titles[((KLLSecFlActivity) baseActivity).viewPager.getCurrentItem()], "","2", Integer.toString(items.size()) );
+        pageLoader.refreshList("", ((KLLPaihFlActivity) baseActivity).tabNames[((KLLPaihFlActivity) baseActivity).viewPager.getCurrentItem()], "","2", Integer.toString(items.size()) );
     }
     /**
      * Fetches from offset "0" with the same title and type arguments as onLoadMore.
      */
     public final void reloadData() {
-        pageLoader.fetchList("", ((KLLSecFlActivity) baseActivity).titles[((KLLSecFlActivity) baseActivity).viewPager.getCurrentItem()],  "","2", "0");
+        pageLoader.fetchList("", ((KLLPaihFlActivity) baseActivity).tabNames[((KLLPaihFlActivity) baseActivity).viewPager.getCurrentItem()],  "","2", "0");
     }
     /**
      * Static accessors let the anonymous and inner classes reach the same fields as this.field.

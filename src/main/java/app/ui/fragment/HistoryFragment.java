@@ -24,8 +24,8 @@ import com.android.volley.toolbox.ImageLoader;
 import com.android.volley.toolbox.NetworkImageView;
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
-import e.e.a.a.a_2;
-import e.e.a.a.c.c_2;
+import lib.recycler.adapter.base.BaseRecyclerAdapter;
+import lib.recycler.adapter.base.holder.BaseViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +35,7 @@ import java.util.List;
  * adapter adds one footer row after the items.
  */
 public class HistoryFragment extends BaseListFragment implements XRecyclerView.LoadingListener {
-	private a_2<ListeningItem> adapter;
+	private BaseRecyclerAdapter<ListeningItem> adapter;
 	private List<ListeningItem> items = new ArrayList<ListeningItem>();
 	private Handler handler = new Handler();
 	private KLLBendStoreActivity activity;
@@ -63,7 +63,7 @@ public class HistoryFragment extends BaseListFragment implements XRecyclerView.L
 	}
 
 	@Override
-	public void initViews() {
+	public void setupViews() {
 		this.recyclerView = (XRecyclerView) this.rootView.findViewById(R.id.recyclerview);
 		// 设置item之间的间隔
 		GridSpacingItemDecoration itemDecoration = new GridSpacingItemDecoration(0, 30);
@@ -87,7 +87,7 @@ public class HistoryFragment extends BaseListFragment implements XRecyclerView.L
 	}
 
 	@Override
-	public void onRefreshDone() {
+	public void finishRefresh() {
 		this.recyclerView.refresh();
 	}
 
@@ -139,7 +139,7 @@ public class HistoryFragment extends BaseListFragment implements XRecyclerView.L
 	}
 
 	private class HistoryAdapter extends
-			a_2<ListeningItem> {
+			BaseRecyclerAdapter<ListeningItem> {
 		private final HistoryFragment fragment;
 
 		public HistoryAdapter(HistoryFragment fragment, Context context,
@@ -149,13 +149,13 @@ public class HistoryFragment extends BaseListFragment implements XRecyclerView.L
 		}
 
 		@Override
-		public void onBindViewHolder(c_2 holder, int position) {
+		public void onBindViewHolder(BaseViewHolder holder, int position) {
 			// The row at items.size() is the footer, which has no ListeningItem to bind.
 			if ( position < this.fragment.items.size() ) {
-				holder.a(
+				holder.setText(
 						R.id.content,
 						this.fragment.items.get(position).getContent());
-				holder.a(
+				holder.setText(
 						R.id.threefenlei,
 						this.fragment.items.get(position).getThreefenlei());
 				final NetworkImageView thumbNail = (NetworkImageView) holder.itemView
@@ -177,7 +177,7 @@ public class HistoryFragment extends BaseListFragment implements XRecyclerView.L
 		}
 
 		@Override
-		public c_2 onCreateViewHolder(ViewGroup parent,
+		public BaseViewHolder onCreateViewHolder(ViewGroup parent,
 				int viewType) {
 			if (viewType == 1) {
 				View view2 = View.inflate(this.fragment.getActivity(),
@@ -245,7 +245,7 @@ public class HistoryFragment extends BaseListFragment implements XRecyclerView.L
 		}
 	}
 
-	private class FooterHolder extends c_2 {
+	private class FooterHolder extends BaseViewHolder {
 		public FooterHolder(Context context, View itemView) {
 			super(context, itemView);
 			// Sets the outer fragment's loadingText. Until a footer is created, the paging code

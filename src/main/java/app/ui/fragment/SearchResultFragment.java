@@ -88,7 +88,7 @@ public class SearchResultFragment extends BaseListFragment implements XRecyclerV
                 // Results are appended to items; nothing in this callback clears the list first.
                 getItems(SearchResultFragment.this).addAll(items);
                 getAdapter(SearchResultFragment.this).notifyDataSetChanged();
-                getRecyclerView(SearchResultFragment.this).Q();
+                getRecyclerView(SearchResultFragment.this).refreshComplete();
                 getSearchActivity(SearchResultFragment.this).showContent(true);
                 getSearchActivity(SearchResultFragment.this).showLoading(false);
                 // Here items is the page just received, not the field. Fewer than 10 entries marks
@@ -111,7 +111,7 @@ public class SearchResultFragment extends BaseListFragment implements XRecyclerV
                         getLoadingText(SearchResultFragment.this).setText("加载完成");
                     }
                 getAdapter(SearchResultFragment.this).notifyDataSetChanged();
-                getRecyclerView(SearchResultFragment.this).O();
+                getRecyclerView(SearchResultFragment.this).loadMoreComplete();
             }
 
             @Override
@@ -121,7 +121,7 @@ public class SearchResultFragment extends BaseListFragment implements XRecyclerV
                     getAdapter(SearchResultFragment.this).notifyDataSetChanged();
                 }
                 if(getRecyclerView(SearchResultFragment.this)!=null) {
-                    getRecyclerView(SearchResultFragment.this).Q();
+                    getRecyclerView(SearchResultFragment.this).refreshComplete();
                 }
                 if (getSearchActivity(SearchResultFragment.this) != null) {
                     getSearchActivity(SearchResultFragment.this).showContent(true);
@@ -199,7 +199,7 @@ public class SearchResultFragment extends BaseListFragment implements XRecyclerV
     }
     @Override
     public void finishRefresh(){
-        recyclerView.P();
+        recyclerView.refresh();
     }
 
     @Override

@@ -32,7 +32,7 @@ import java.util.List;
 
 /**
  * Lists entries of the host's category. A click records the chosen item and the whole list in
- * NewsStore, and the host's first tab reads keywords from the selection.
+ * NewsStore, and the host's first tab reads keywords from the playing position.
  */
 public class ThreeLevelListFragment extends BaseListFragment implements XRecyclerView.LoadingListener {
 
@@ -48,7 +48,7 @@ public class ThreeLevelListFragment extends BaseListFragment implements XRecycle
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        // The host must be a KLLthreelistActivity; selection, tabs, picture and category are all
+        // The host must be a KLLthreelistActivity; playService, tabs, picture and category are all
         // read from it.
         this.threeListActivity = (KLLthreelistActivity) getActivity();
 
@@ -86,7 +86,7 @@ public class ThreeLevelListFragment extends BaseListFragment implements XRecycle
                 // text here.
                 getItems(ThreeLevelListFragment.this).addAll(items);
                 getAdapter(ThreeLevelListFragment.this).notifyDataSetChanged();
-                getRecyclerView(ThreeLevelListFragment.this).Q();
+                getRecyclerView(ThreeLevelListFragment.this).refreshComplete();
                 getThreeListActivity(ThreeLevelListFragment.this).showContent(true);
                 getThreeListActivity(ThreeLevelListFragment.this).showLoading(false);
 
@@ -102,7 +102,7 @@ public class ThreeLevelListFragment extends BaseListFragment implements XRecycle
                     }
 
                 getAdapter(ThreeLevelListFragment.this).notifyDataSetChanged();
-                getRecyclerView(ThreeLevelListFragment.this).O();
+                getRecyclerView(ThreeLevelListFragment.this).loadMoreComplete();
             }
 
             @Override
@@ -112,7 +112,7 @@ public class ThreeLevelListFragment extends BaseListFragment implements XRecycle
                     getAdapter(ThreeLevelListFragment.this).notifyDataSetChanged();
                 }
                 if(getRecyclerView(ThreeLevelListFragment.this)!=null) {
-                    getRecyclerView(ThreeLevelListFragment.this).Q();
+                    getRecyclerView(ThreeLevelListFragment.this).refreshComplete();
                 }
                 if (getThreeListActivity(ThreeLevelListFragment.this) != null) {
                     getThreeListActivity(ThreeLevelListFragment.this).showContent(true);
@@ -125,12 +125,12 @@ public class ThreeLevelListFragment extends BaseListFragment implements XRecycle
             @Override
             public List<String> getKeywords() {
                     // Holds getXiangqing then getGuanjianzi of the selected item, and is empty
-                    // while items is empty. selection.position must be below items.size(), or get
+                    // while items is empty. playService.position must be below items.size(), or get
                     // throws.
                     List<String> datazuhe = new ArrayList<>();
                     if (getItems(ThreeLevelListFragment.this).size() >= 1) {
-                        datazuhe.add(getItems(ThreeLevelListFragment.this).get(getThreeListActivity(ThreeLevelListFragment.this).selection.position).getXiangqing());
-                        datazuhe.add(getItems(ThreeLevelListFragment.this).get(getThreeListActivity(ThreeLevelListFragment.this).selection.position).getGuanjianzi());
+                        datazuhe.add(getItems(ThreeLevelListFragment.this).get(getThreeListActivity(ThreeLevelListFragment.this).playService.position).getXiangqing());
+                        datazuhe.add(getItems(ThreeLevelListFragment.this).get(getThreeListActivity(ThreeLevelListFragment.this).playService.position).getGuanjianzi());
                     }
                     return datazuhe;
 
@@ -153,8 +153,8 @@ public class ThreeLevelListFragment extends BaseListFragment implements XRecycle
                             //保存整个listview数据
                             ListeningCache.replaceItems(getItems(ThreeLevelListFragment.this));
                             // The whole list is stored before the clicked item is changed below.
-                            if (threeListActivity.selection != null)
-                                threeListActivity.selection.select(position);
+                            if (threeListActivity.playService != null)
+                                threeListActivity.playService.playAt(position);
                             // The item takes its index as a string, e.g. "3", plus the host's
                             // picture and category.
                             getItems(ThreeLevelListFragment.this).get(position).setPosition(Integer.toString(position));
@@ -178,7 +178,7 @@ public class ThreeLevelListFragment extends BaseListFragment implements XRecycle
                                     //保存多条播放的数据
                                     historyManager.saveNews(getItems(ThreeLevelListFragment.this).get(i));
                                 }
-                            threeListActivity.selection.position = position;
+                            threeListActivity.playService.position = position;
 
                         }
                     });
@@ -225,7 +225,7 @@ public class ThreeLevelListFragment extends BaseListFragment implements XRecycle
     }
     @Override
     public void finishRefresh(){
-        recyclerView.P();
+        recyclerView.refresh();
     }
 
     @Override

@@ -14,6 +14,7 @@ import android.os.SystemClock;
 
 import app.data.ListeningCache;
 import app.data.LogUtils;
+import app.model.ListeningItem;
 
 import lanvatec.erge.KLLApplicationController;
 
@@ -132,6 +133,17 @@ public class LLPlayService extends Service implements MediaPlayer.OnCompletionLi
 
   public int getPlayMode() {
     return playMode;
+  }
+
+  /**
+   * Plays the saved playlist item: ListeningCache.items at the saved "playpos".
+   */
+  public void init() {
+    playAt(KLLApplicationController.getPrefs().getInt("playpos", 0));
+  }
+
+  public ListeningItem getCurrentSong() {
+    return ListeningCache.items.get(position);
   }
 
   public void setListener(PlaybackListener listener) {

@@ -13,7 +13,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.core.StyleableAttrs;
+import lanvatec.erge.R;
 
 /**
  * Draws its text with a filled-and-stroked paint so it looks bold without a bold typeface.
@@ -35,7 +35,7 @@ public class KFakeBoldTextView extends AppCompatTextView {
     public KFakeBoldTextView(Context kcontext, AttributeSet attrs, int defStyleAttr) {
         super(kcontext, attrs, defStyleAttr);
         if (attrs != null) {
-            TypedArray a = kcontext.obtainStyledAttributes(attrs, StyleableAttrs.KFakeBoldTextView);
+            TypedArray a = kcontext.obtainStyledAttributes(attrs, R.styleable.KFakeBoldTextView);
             // Attribute index 0 picks the stroke width: 2 gives 1.3, 3 gives 1.5, and any other
             // value keeps 1.
             int l = a.getInteger(0, 1);

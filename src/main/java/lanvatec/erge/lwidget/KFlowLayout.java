@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.core.StyleableAttrs;
+import lanvatec.erge.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +41,7 @@ public class KFlowLayout extends ViewGroup {
 
         // Index 1 of the FlowLayout attributes is the line spacing in pixels, with a default of 0.
         TypedArray mTypedArray = kcontext.obtainStyledAttributes(attrs,
-                StyleableAttrs.FlowLayout);
+                R.styleable.FlowLayout);
         lineSpacing = mTypedArray.getDimensionPixelSize(1, 0);
         mTypedArray.recycle();
     }

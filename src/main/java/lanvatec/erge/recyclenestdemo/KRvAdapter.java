@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.data.ListeningLoader;
 import app.model.ListeningItem;
 
-import lanvatec.erge.KLLFirstImplementionsActivity;
 import lanvatec.erge.R;
 
 import butterknife.BindView;
@@ -39,7 +38,6 @@ public class KRvAdapter extends RecyclerView.Adapter<KRvAdapter.ViewHolder> {
     public KRvAdapter(Context context, List<ListeningItem> items,String[] fenleishuju){
         this.context=context;
         this.items=items;
-        KLLFirstImplementionsActivity kk = (KLLFirstImplementionsActivity)context;
         this.categories=fenleishuju;
     }
 
