@@ -19,12 +19,14 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
 
 public final class StubServer {
     private static final int PAGE = 10;
     private final HttpServer server;
     private final JsonObject data;
     private final byte[] configPage;
+    private final AtomicInteger answered = new AtomicInteger();
 
     private StubServer(HttpServer server) {
         this.server = server;
@@ -51,6 +53,11 @@ public final class StubServer {
 
     public int port() {
         return server.getAddress().getPort();
+    }
+
+    /** How many list or config requests have been answered so far. */
+    public int answered() {
+        return answered.get();
     }
 
     /** Points the JVM's plain-HTTP proxy at this server. */
@@ -85,8 +92,10 @@ public final class StubServer {
                         exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
                 send(exchange, 200, "application/json; charset=utf-8",
                         list(form).toString().getBytes(StandardCharsets.UTF_8));
+                answered.incrementAndGet();
             } else if ("GET".equals(method) && "/csdnurlfour.html".equals(path)) {
                 send(exchange, 200, "text/html; charset=utf-8", configPage);
+                answered.incrementAndGet();
             } else {
                 send(exchange, 404, "text/plain; charset=utf-8",
                         "not found".getBytes(StandardCharsets.UTF_8));

@@ -226,9 +226,9 @@ public class HistoryFragment extends BaseListFragment implements XRecyclerView.L
 						// The same index is used for playAt, for the cached list, for "playpos"
 						// and for the service position, so all four must refer to the same
 						// ordering of items.
-						playService.playAt(this.listener.position);
 						ListeningCache
 								.replaceItems(this.listener.adapter.fragment.items);
+						playService.playAt(this.listener.position);
 						KLLApplicationController.getPrefs().edit()
 								.putInt("playpos", this.listener.position)
 								.commit();

@@ -1,0 +1,72 @@
+package lanvatec.erge;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.data.ListeningCache;
+import app.model.ListeningItem;
+import app.ui.PlayerControllerFragment;
+
+public class MiniPlayerTest extends AppTestBase {
+
+    static List<ListeningItem> episodes(int count) {
+        List<ListeningItem> list = new ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            ListeningItem item = new ListeningItem();
+            item.setContent("儿歌 第" + (i + 1) + "集");
+            item.setYinpin("http://www.list-server.example/audio/e" + i + ".mp3");
+            list.add(item);
+        }
+        return list;
+    }
+
+    @Test
+    public void withoutAPlaylistOrNetworkTheButtonsOnlyToast() {
+        KLLFirstImplementionsActivity home = launch(KLLFirstImplementionsActivity.class);
+        waitUntil(() -> home.playService != null);
+        PlayerControllerFragment mini = home.playerFragment;
+
+        mini.playButton.performClick();
+        assertEquals("请选择节目哦", lastToast());
+        mini.controllerLayout.performClick();
+        assertNull(nextStarted());
+
+        ListeningCache.replaceItems(episodes(3));
+        goOffline();
+        mini.nextButton.performClick();
+        assertEquals("网络不给力，检查下网络吧", lastToast());
+        assertFalse(playService.isPlaying());
+    }
+
+    @Test
+    public void withAPlaylistItPlaysPausesStepsAndOpensTheFullPlayer() {
+        KLLFirstImplementionsActivity home = launch(KLLFirstImplementionsActivity.class);
+        waitUntil(() -> home.playService != null);
+        PlayerControllerFragment mini = home.playerFragment;
+        ListeningCache.replaceItems(episodes(3));
+
+        mini.nextButton.performClick();
+        waitUntil(() -> playService.isPlaying());
+        assertEquals(1, playService.getPosition());
+        assertEquals("儿歌 第2集", mini.titleText.getText().toString());
+        mini.playButton.performClick();
+        assertFalse(playService.isPlaying());
+        mini.playButton.performClick();
+        assertTrue(playService.isPlaying());
+        mini.prevButton.performClick();
+        mini.prevButton.performClick();
+        waitUntil(() -> "儿歌 第3集".equals(mini.titleText.getText().toString()));
+        assertEquals(2, playService.getPosition());
+        assertEquals(60000, mini.progressBar.getMax());
+
+        mini.controllerLayout.performClick();
+        assertEquals(KLAudioPlayerActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+}
