@@ -26,9 +26,12 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.data.ListeningCache;
+import app.model.ListeningItem;
 import lanvatec.erge.lservices.LLAudioPlayService;
 import lanvatec.erge.lservices.LLPlayService;
 import stubserver.StubServer;
@@ -85,6 +88,18 @@ public abstract class AppTestBase {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** A playlist of count episodes with audio the media stand-in can play. */
+    protected static List<ListeningItem> episodes(int count) {
+        List<ListeningItem> list = new ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            ListeningItem item = new ListeningItem();
+            item.setContent("儿歌 第" + (i + 1) + "集");
+            item.setYinpin("http://www.list-server.example/audio/e" + i + ".mp3");
+            list.add(item);
+        }
+        return list;
     }
 
     protected <T extends Activity> T launch(Class<T> type, Intent intent) {

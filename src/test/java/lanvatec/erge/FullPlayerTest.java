@@ -19,7 +19,7 @@ public class FullPlayerTest extends AppTestBase {
 
     @Test
     public void opensOnTheSavedItemAndItsButtonsDriveThePlayer() {
-        ListeningCache.replaceItems(MiniPlayerTest.episodes(3));
+        ListeningCache.replaceItems(episodes(3));
         KLLApplicationController.getPrefs().edit().putInt("playpos", 2).commit();
         KLAudioPlayerActivity player = launch(KLAudioPlayerActivity.class);
         waitUntil(() -> player.audioPlayer != null && player.audioPlayer.isPlaying());

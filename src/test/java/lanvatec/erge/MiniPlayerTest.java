@@ -7,25 +7,10 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import app.data.ListeningCache;
-import app.model.ListeningItem;
 import app.ui.PlayerControllerFragment;
 
 public class MiniPlayerTest extends AppTestBase {
-
-    static List<ListeningItem> episodes(int count) {
-        List<ListeningItem> list = new ArrayList<>();
-        for (int i = 0; i < count; i++) {
-            ListeningItem item = new ListeningItem();
-            item.setContent("儿歌 第" + (i + 1) + "集");
-            item.setYinpin("http://www.list-server.example/audio/e" + i + ".mp3");
-            list.add(item);
-        }
-        return list;
-    }
 
     @Test
     public void withoutAPlaylistOrNetworkTheButtonsOnlyToast() {
