@@ -12,7 +12,7 @@ import java.util.List;
 import app.model.ListeningItem;
 import lanvatec.erge.AppTestBase;
 
-public class JsonTest extends AppTestBase {
+public class DataTest extends AppTestBase {
 
     @Test
     public void parserReadsRowsStopsAtABadElementAndGivesNothingForInvalidJson() {
