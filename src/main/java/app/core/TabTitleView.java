@@ -4,6 +4,8 @@ import android.content.Context;
 import android.view.Gravity;
 import android.widget.TextView;
 
+import app.data.DpUtils;
+
 /**
  * A tab title that knows its index; selected tabs are drawn in the accent colour.
  */
@@ -14,7 +16,7 @@ public class TabTitleView extends TextView {
     public TabTitleView(Context context) {
         super(context);
         setGravity(Gravity.CENTER);
-        int padding = (int) (12 * context.getResources().getDisplayMetrics().density);
+        int padding = DpUtils.dpToPx(context, 12);
         setPadding(padding, 0, padding, 0);
         setSelectedState(0);
     }
