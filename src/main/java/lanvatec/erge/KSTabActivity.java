@@ -61,15 +61,14 @@ public class KSTabActivity extends FragmentActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         Fragment page = fragments.get(viewPager.getCurrentItem());
+        boolean handled = false;
         if (page instanceof VideoWebFragment2) {
-            return ((VideoWebFragment2) page).handleBackKey(keyCode, event) || super.onKeyDown(keyCode, event);
+            handled = ((VideoWebFragment2) page).handleBackKey(keyCode, event);
+        } else if (page instanceof VideoWebFragment) {
+            handled = ((VideoWebFragment) page).onBackKey(keyCode, event);
+        } else if (page instanceof WebVideoFragment) {
+            handled = ((WebVideoFragment) page).handleBackKey(keyCode, event);
         }
-        if (page instanceof VideoWebFragment) {
-            return ((VideoWebFragment) page).onBackKey(keyCode, event) || super.onKeyDown(keyCode, event);
-        }
-        if (page instanceof WebVideoFragment) {
-            return ((WebVideoFragment) page).handleBackKey(keyCode, event) || super.onKeyDown(keyCode, event);
-        }
-        return super.onKeyDown(keyCode, event);
+        return handled || super.onKeyDown(keyCode, event);
     }
 }
