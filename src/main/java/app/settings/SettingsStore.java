@@ -14,15 +14,15 @@ public class SettingsStore {
     }
     public static String getEighthUrl() {
         return KLLApplicationController.getPrefs().getString("eighturl",
-                "http://m.qingting.fm");
+                "m.qingting.fm");
     }
     public static String getNiceUrl() {
         return KLLApplicationController.getPrefs().getString("niceurl",
-                "http://m.qingting.fm");
+                "m.qingting.fm");
     }
     public static String getTenUrl() {
         return KLLApplicationController.getPrefs().getString("tenurl",
-                "http://m.qingting.fm");
+                "m.qingting.fm");
     }
 
     

@@ -20,7 +20,6 @@ import org.robolectric.shadows.ShadowDialog;
 import app.core.VideoWebFragment;
 import app.core.VideoWebFragment2;
 import app.core.WebVideoFragment;
-import app.settings.SettingsStore;
 
 public class WebTabsTest extends AppTestBase {
 
@@ -34,7 +33,7 @@ public class WebTabsTest extends AppTestBase {
         VideoWebFragment2 first = (VideoWebFragment2) tabs.fragments.get(0);
         VideoWebFragment second = (VideoWebFragment) tabs.fragments.get(1);
         WebVideoFragment third = (WebVideoFragment) tabs.fragments.get(2);
-        assertEquals("http://" + SettingsStore.getEighthUrl(), lastUrl(first.webView));
+        assertEquals("http://m.qingting.fm", lastUrl(first.webView));
         assertNull(lastUrl(second.webView));
 
         tabs.viewPager.setCurrentItem(1);
@@ -43,7 +42,7 @@ public class WebTabsTest extends AppTestBase {
         second.tipDialog.findViewById(R.id.textview_ok).performClick();
         idle();
         assertFalse(second.tipDialog.isShowing());
-        assertEquals("http://" + SettingsStore.getTenUrl(), lastUrl(second.webView));
+        assertEquals("http://m.qingting.fm", lastUrl(second.webView));
         assertEquals("0", tabs.getSharedPreferences("SamSarah", Context.MODE_PRIVATE).getString("mtenCirDialog", "1"));
 
         tabs.viewPager.setCurrentItem(2);
