@@ -27,16 +27,19 @@ public class CategoryTest extends AppTestBase {
         KLLFlHuaActivity list = launch(KLLFlHuaActivity.class,
                 new Intent(app, KLLFlHuaActivity.class).putExtra("fenleitext", "故事"));
         XRecyclerView rows = list.findViewById(R.id.recyclerview);
-        row(rows, 10, 0);
+        row(rows, 11, 0);
         assertEquals("故事", list.tabLayout.getTabAt(0).getText());
 
         rows.scrollBy(0, 100000);
-        waitUntil(() -> rows.getAdapter().getItemCount() == 13);
+        waitUntil(() -> rows.getAdapter().getItemCount() == 14); // 13 rows and the footer
 
-        row(rows, 13, 12).performClick();
+        row(rows, 14, 12).performClick();
         started = nextStarted();
         assertEquals(KLLthreelistActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("卖火柴的小女孩", started.getStringExtra("data"));
+
+        rows.refresh();
+        waitUntil(() -> rows.getAdapter().getItemCount() == 11);
     }
 
     @Test

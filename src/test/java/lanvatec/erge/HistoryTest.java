@@ -37,5 +37,8 @@ public class HistoryTest extends AppTestBase {
         assertEquals(11, playService.getPosition());
         assertEquals("第11集", playService.getCurrentSong().getContent());
         assertEquals(12, ListeningCache.items.size());
+
+        rows.refresh();
+        waitUntil(() -> rows.getAdapter().getItemCount() == 11);
     }
 }

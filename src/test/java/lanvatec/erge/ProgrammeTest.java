@@ -24,7 +24,7 @@ public class ProgrammeTest extends AppTestBase {
         ThreeLevelListFragment list = (ThreeLevelListFragment) programme.tabs.get(1);
         XRecyclerView rows = list.rootView.findViewById(R.id.recyclerview);
 
-        row(rows, 3, 1).performClick();
+        row(rows, 4, 1).performClick();
         waitUntil(() -> playService.isPlaying());
         assertEquals(1, playService.getPosition());
         assertEquals(3, ListeningCache.items.size());
@@ -36,7 +36,7 @@ public class ProgrammeTest extends AppTestBase {
         assertEquals("http://www.list-server.example/pic/p03.png", saved.getTupian());
         assertEquals("1", saved.getPosition());
 
-        row(rows, 3, 1).performClick();
+        row(rows, 4, 1).performClick();
         assertEquals(1, store.queryHistory(0, 10).size());
 
         programme.viewPager.setCurrentItem(0);
@@ -44,5 +44,9 @@ public class ProgrammeTest extends AppTestBase {
         TextView keywords = programme.findViewById(R.id.tv_keywords);
         assertEquals(list.items.get(1).getXiangqing() + "\n" + list.items.get(1).getGuanjianzi(),
                 keywords.getText().toString());
+
+        list.onLoadMore();
+        TextView end = row(rows, 4, 3).findViewById(R.id.loadtext);
+        waitUntil(() -> "加载完成".equals(end.getText().toString()));
     }
 }

@@ -25,9 +25,17 @@ public class SecondLevelTabsTest extends AppTestBase {
         assertEquals(1, tabs.viewPager.getCurrentItem());
         CategoryListFragment page = (CategoryListFragment) tabs.fragments.get(1);
         XRecyclerView rows = page.rootView.findViewById(R.id.recyclerview);
-        row(rows, 2, 0);
+        row(rows, 3, 0);
         for (int i = 0; i < page.items.size(); i++) {
             assertEquals("童谣", page.items.get(i).getSecondfenlei());
+        }
+
+        CategoryListFragment first = (CategoryListFragment) tabs.fragments.get(0);
+        waitUntil(() -> first.items.size() == 10);
+        first.onLoadMore();
+        waitUntil(() -> first.items.size() == 13);
+        for (int i = 0; i < first.items.size(); i++) {
+            assertEquals("故事", first.items.get(i).getSecondfenlei());
         }
     }
 }

@@ -64,8 +64,8 @@ public class CategoryFragment extends BaseListFragment implements XRecyclerView.
 		this.categoryLoader.setCallback(new ListeningLoader.ListListener() {
 			@Override
 			public void onSuccess(List<ListeningItem> newItems) {
-				// onSuccess answers fetchList with the first page, and the new rows are appended
-				// to items.
+				// onSuccess answers fetchList with the first page, which replaces the rows in items.
+				items.clear();
 				items.addAll(newItems);
 				adapter.notifyDataSetChanged();
 				recyclerView.refreshComplete();
@@ -158,7 +158,7 @@ public class CategoryFragment extends BaseListFragment implements XRecyclerView.
 
 			@Override
 			public int getItemCount() {
-				return items.size();
+				return items.size() + 1;
 			}
 		};
 		recyclerView.setAdapter(adapter);

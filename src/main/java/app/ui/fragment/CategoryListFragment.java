@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists entries for the title of the host's current ViewPager page, with pull-to-refresh and
+ * Lists entries for the title of this fragment's own page in the host, with pull-to-refresh and
  * paging. The host must be a KLLPaihFlActivity, because paging casts baseActivity to it.
  */
 public class CategoryListFragment extends BaseListFragment implements XRecyclerView.LoadingListener {
@@ -74,7 +74,8 @@ public class CategoryListFragment extends BaseListFragment implements XRecyclerV
         pageLoader.setCallback(new ListeningLoader.ListListener() {
             @Override
             public void onSuccess(List<ListeningItem> items) {
-                // Results are appended to items; nothing in this callback clears the list first.
+                // The first page replaces the rows in items.
+                getItems(CategoryListFragment.this).clear();
                 getItems(CategoryListFragment.this).addAll(items);
                 getAdapter(CategoryListFragment.this).notifyDataSetChanged();
                 getRecyclerView(CategoryListFragment.this).refreshComplete();
@@ -147,7 +148,7 @@ public class CategoryListFragment extends BaseListFragment implements XRecyclerV
 
             @Override
             public int getItemCount() {
-                return getItems(CategoryListFragment.this).size();
+                return getItems(CategoryListFragment.this).size() + 1;
             }
 
             @Override
@@ -212,17 +213,17 @@ public class CategoryListFragment extends BaseListFragment implements XRecyclerV
     }
     /**
      * The next page starts at the current item count, so 20 loaded entries request offset "20".
-     * The title comes from the host's titles array at the ViewPager's current index.
+     * The title comes from the host's titles array at this fragment's own page index.
      */
     @Override
     public void onLoadMore() {
-        pageLoader.refreshList("", ((KLLPaihFlActivity) baseActivity).tabNames[((KLLPaihFlActivity) baseActivity).viewPager.getCurrentItem()], "","2", Integer.toString(items.size()) );
+        pageLoader.refreshList("", ((KLLPaihFlActivity) baseActivity).tabNames[((KLLPaihFlActivity) baseActivity).fragments.indexOf(this)], "","2", Integer.toString(items.size()) );
     }
     /**
      * Fetches from offset "0" with the same title and type arguments as onLoadMore.
      */
     public final void reloadData() {
-        pageLoader.fetchList("", ((KLLPaihFlActivity) baseActivity).tabNames[((KLLPaihFlActivity) baseActivity).viewPager.getCurrentItem()],  "","2", "0");
+        pageLoader.fetchList("", ((KLLPaihFlActivity) baseActivity).tabNames[((KLLPaihFlActivity) baseActivity).fragments.indexOf(this)],  "","2", "0");
     }
     /**
      * Static accessors let the anonymous and inner classes reach the same fields as this.field.

@@ -125,8 +125,8 @@ public class HistoryFragment extends BaseListFragment implements XRecyclerView.L
 		this.pageItems.clear();
 		this.pagedLoader = new NewsStore(this.getActivity());
 		this.pageItems = this.pagedLoader.queryHistory(0, 10);
-		// Adds to items without clearing them, so each refresh appends the first page to the rows
-		// already listed.
+		// The first page replaces the rows already listed.
+		this.items.clear();
 		this.items.addAll(this.pageItems);
 		// A first page of fewer than 10 rows means the whole history fits. For example, 7 rows
 		// marks loading as done.

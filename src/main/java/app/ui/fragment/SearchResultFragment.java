@@ -85,7 +85,8 @@ public class SearchResultFragment extends BaseListFragment implements XRecyclerV
         pageLoader.setCallback(new ListeningLoader.ListListener() {
             @Override
             public void onSuccess(List<ListeningItem> items) {
-                // Results are appended to items; nothing in this callback clears the list first.
+                // The first page replaces the rows in items.
+                getItems(SearchResultFragment.this).clear();
                 getItems(SearchResultFragment.this).addAll(items);
                 getAdapter(SearchResultFragment.this).notifyDataSetChanged();
                 getRecyclerView(SearchResultFragment.this).refreshComplete();

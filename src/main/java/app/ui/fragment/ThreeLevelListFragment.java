@@ -82,8 +82,9 @@ public class ThreeLevelListFragment extends BaseListFragment implements XRecycle
         pageLoader.setCallback(new ListeningLoader.ListListener() {
             @Override
             public void onSuccess(List<ListeningItem> items) {
-                // Results are appended; unlike the other lists, no page-size check sets the footer
-                // text here.
+                // The first page replaces the rows; unlike the other lists, no page-size check sets
+                // the footer text here.
+                getItems(ThreeLevelListFragment.this).clear();
                 getItems(ThreeLevelListFragment.this).addAll(items);
                 getAdapter(ThreeLevelListFragment.this).notifyDataSetChanged();
                 getRecyclerView(ThreeLevelListFragment.this).refreshComplete();
@@ -205,7 +206,7 @@ public class ThreeLevelListFragment extends BaseListFragment implements XRecycle
 
             @Override
             public int getItemCount() {
-                return getItems(ThreeLevelListFragment.this).size() ;
+                return getItems(ThreeLevelListFragment.this).size() + 1;
             }
         };
         recyclerView.setAdapter(adapter);
