@@ -116,8 +116,11 @@ public class MeFragment extends Fragment implements View.OnClickListener {
         clearCacheLayout.setOnClickListener(this);
 
 
-        // Only the no-wifi and eye-shield switches are restored from preferences. The
-        // notification, content and night switches start unselected each time the view is built.
+        // The no-wifi and eye-shield switches are restored from preferences; the notification,
+        // content and night switches from the flags the app keeps.
+        notificationSwitch.setSelected(KLLApplicationController.getController().xiaoxiEnabled);
+        contentSwitch.setSelected(KLLApplicationController.getController().neirongEnabled);
+        nightSwitch.setSelected(KLLApplicationController.getController().overlayShown);
         boolean b = KLLApplicationController.getPrefs().getBoolean(
                 "sp_key_no_wifi_play_video_switch", false);
         noWifiPlaySwitch.setSelected(b);

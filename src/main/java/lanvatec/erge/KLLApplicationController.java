@@ -117,9 +117,9 @@ public class KLLApplicationController extends Application
 		appContext.getResources();
 
 		//初始化 护眼
-		getPrefs().getBoolean("sp_key_eye_shield_switch", false);
-		getPrefs().getBoolean("sp_key_eye_xiaoxi_switch", false);
-		getPrefs().getBoolean("sp_key_eye_neirong_switch", false);
+		shieldEnabled = getPrefs().getBoolean("sp_key_eye_shield_switch", false);
+		xiaoxiEnabled = getPrefs().getBoolean("sp_key_eye_xiaoxi_switch", false);
+		neirongEnabled = getPrefs().getBoolean("sp_key_eye_neirong_switch", false);
 
 		registerLifecycleCallbacks();
 

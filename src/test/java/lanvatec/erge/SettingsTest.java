@@ -52,6 +52,23 @@ public class SettingsTest extends AppTestBase {
         me.cueLayout.performClick();
         assertEquals("是", me.cueText.getText().toString());
         assertEquals("0", PrefsUtils.getPref("isCue"));
+
+        me.notificationSwitch.performClick();
+        me.contentSwitch.performClick();
+        me.nightSwitch.performClick();
+        KLLFirstImplementionsActivity home = (KLLFirstImplementionsActivity) me.getActivity();
+        home.tabHost.setCurrentTab(0);
+        idle();
+        home.tabHost.setCurrentTab(4);
+        idle();
+        MeFragment rebuilt = (MeFragment) home.getSupportFragmentManager().findFragmentById(R.id.fl_content);
+        assertTrue(rebuilt.notificationSwitch.isSelected() && rebuilt.contentSwitch.isSelected());
+        assertTrue(rebuilt.nightSwitch.isSelected());
+
+        rebuilt.nightSwitch.performClick();
+        assertFalse(KLLApplicationController.getController().overlayShown);
+        rebuilt.nightSwitch.performClick();
+        assertTrue(KLLApplicationController.getController().overlayShown);
     }
 
     @Test
