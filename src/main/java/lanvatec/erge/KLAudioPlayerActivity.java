@@ -38,8 +38,8 @@ import com.qq.e.comm.util.AdError;
 import java.io.File;
 
 /**
- * Player screen driven by LLAudioPlayService. The service sends back itself, an LLPlayService,
- * through a Messenger, and every control reads that player.
+ * Player screen driven by LLAudioPlayService. The service sends back the app's player, the
+ * LLPlayService that the mini player uses, through a Messenger, and every control reads it.
  */
 public class KLAudioPlayerActivity extends Activity
 		implements android.view.View.OnClickListener, AudioPlayerCallback,UnifiedBannerADListener

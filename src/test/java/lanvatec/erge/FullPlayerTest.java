@@ -18,15 +18,21 @@ public class FullPlayerTest extends AppTestBase {
     }
 
     @Test
-    public void opensOnTheSavedItemAndItsButtonsDriveThePlayer() {
+    public void opensOnThePlayingEpisodeWhereItIsAndItsButtonsDriveThatPlayer() {
         ListeningCache.replaceItems(episodes(3));
-        KLLApplicationController.getPrefs().edit().putInt("playpos", 2).commit();
+        playService.playAt(2);
+        waitUntil(() -> playService.isPlaying());
+        playService.seekTo(20000);
         KLAudioPlayerActivity player = launch(KLAudioPlayerActivity.class);
-        waitUntil(() -> player.audioPlayer != null && player.audioPlayer.isPlaying());
+        waitUntil(() -> player.audioPlayer != null);
 
-        assertSame(audioService, player.audioPlayer);
+        assertSame(playService, player.audioPlayer);
         assertEquals("儿歌 第3集", player.mArtist.getText().toString());
+        assertTrue(playService.getCurrentPosition() >= 20000);
         assertEquals(60000, player.mAudio.getMax());
+        shadowOf(player.mAudio).getOnSeekBarChangeListener().onProgressChanged(player.mAudio, 5000, true);
+        idle();
+        assertEquals(5000, playService.getCurrentPosition());
 
         assertIcon(player, 0, R.drawable.selector_playmode_order);
         player.mPlayMode.performClick();
@@ -37,11 +43,20 @@ public class FullPlayerTest extends AppTestBase {
         assertIcon(player, 0, R.drawable.selector_playmode_order);
 
         player.mPlay.performClick();
-        assertFalse(audioService.isPlaying());
+        assertFalse(playService.isPlaying());
         player.mPlay.performClick();
-        assertTrue(audioService.isPlaying());
+        assertTrue(playService.isPlaying());
         player.mNext.performClick();
         waitUntil(() -> "儿歌 第1集".equals(player.mArtist.getText().toString()));
-        assertEquals(0, audioService.getPosition());
+        assertEquals(0, playService.getPosition());
+    }
+
+    @Test
+    public void withNothingLoadedItStartsTheSavedItem() {
+        ListeningCache.replaceItems(episodes(3));
+        KLLApplicationController.getPrefs().edit().putInt("playpos", 1).commit();
+        KLAudioPlayerActivity player = launch(KLAudioPlayerActivity.class);
+        waitUntil(() -> playService.isPlaying());
+        assertEquals("儿歌 第2集", player.mArtist.getText().toString());
     }
 }

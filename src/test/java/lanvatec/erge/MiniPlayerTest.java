@@ -5,10 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import app.data.ListeningCache;
 import app.ui.PlayerControllerFragment;
+import lanvatec.erge.lservices.LLPlayService;
 
 public class MiniPlayerTest extends AppTestBase {
 
@@ -31,8 +36,10 @@ public class MiniPlayerTest extends AppTestBase {
     }
 
     @Test
-    public void withAPlaylistItPlaysPausesStepsAndOpensTheFullPlayer() {
-        KLLFirstImplementionsActivity home = launch(KLLFirstImplementionsActivity.class);
+    public void withAPlaylistItPlaysPausesStepsAndOpensTheFullPlayerOnTheSamePlayer() {
+        ActivityController<KLLFirstImplementionsActivity> homeScreen =
+                Robolectric.buildActivity(KLLFirstImplementionsActivity.class).setup();
+        KLLFirstImplementionsActivity home = homeScreen.get();
         waitUntil(() -> home.playService != null);
         PlayerControllerFragment mini = home.playerFragment;
         ListeningCache.replaceItems(episodes(3));
@@ -52,6 +59,21 @@ public class MiniPlayerTest extends AppTestBase {
         assertEquals(60000, mini.progressBar.getMax());
 
         mini.controllerLayout.performClick();
-        assertEquals(KLAudioPlayerActivity.class.getName(), nextStarted().getComponent().getClassName());
+        Intent started = nextStarted();
+        assertEquals(KLAudioPlayerActivity.class.getName(), started.getComponent().getClassName());
+
+        homeScreen.pause().stop();
+        ActivityController<KLAudioPlayerActivity> full =
+                Robolectric.buildActivity(KLAudioPlayerActivity.class, started).setup();
+        waitUntil(() -> full.get().audioPlayer == playService);
+        full.get().mNext.performClick();
+        full.get().mPlayMode.performClick();
+        full.pause().stop().destroy();
+        homeScreen.restart().resume();
+        waitUntil(() -> "儿歌 第1集".equals(mini.titleText.getText().toString()));
+        mini.nextButton.performClick();
+        waitUntil(() -> playService.isPlaying());
+        assertEquals(0, playService.getPosition());
+        assertEquals(1, Robolectric.setupService(LLPlayService.class).getPlayMode());
     }
 }

@@ -27,6 +27,10 @@ public class LLPlayService extends Service implements MediaPlayer.OnCompletionLi
     MediaPlayer.OnErrorListener {
 
   public int position;
+  /**
+   * Set once an item has been prepared.
+   */
+  public boolean loaded;
   public PlaybackListener listener;
   public ExecutorService executor = Executors.newSingleThreadExecutor();
   public MediaPlayer mediaPlayer;
@@ -89,6 +93,7 @@ public class LLPlayService extends Service implements MediaPlayer.OnCompletionLi
     sensorManager = (SensorManager) getSystemService(SENSOR_SERVICE);
     random = new Random();
     mediaPlayer = new MediaPlayer();
+    playMode = KLLApplicationController.getPrefs().getInt("current_mode", 0);
   }
 
   @Override public void onDestroy() {
@@ -184,6 +189,7 @@ public class LLPlayService extends Service implements MediaPlayer.OnCompletionLi
         // The position and the saved "playpos" change only after preparation succeeds. Listeners
         // get onPositionSet before onReady.
         LLPlayService.this.position = targetPosition;
+        loaded = true;
         KLLApplicationController.getPrefs()
             .edit()
             .putInt("playpos", LLPlayService.this.position)
