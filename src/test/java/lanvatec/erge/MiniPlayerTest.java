@@ -67,6 +67,7 @@ public class MiniPlayerTest extends AppTestBase {
                 Robolectric.buildActivity(KLAudioPlayerActivity.class, started).setup();
         waitUntil(() -> full.get().audioPlayer == playService);
         full.get().mNext.performClick();
+        waitUntil(() -> "儿歌 第1集".equals(full.get().mArtist.getText().toString()));
         full.get().mPlayMode.performClick();
         full.pause().stop().destroy();
         homeScreen.restart().resume();

@@ -37,20 +37,25 @@ public class LLAudioPlayService extends Service {
     }
   });
 
+  /**
+   * Passes the player's ready to the full player. Set on the player with each answer, since a
+   * screen bound in between (the home screen) replaces the player's one listener.
+   */
+  public LLPlayService.PlaybackListener readyListener = new LLPlayService.PlaybackListener() {
+    @Override public void onReady() {
+      if (callback != null) callback.onSongChanged(player.getCurrentSong());
+    }
+
+    @Override public void onPositionSet(int pos) {
+    }
+
+    @Override public void onProgress(int progress) {
+    }
+  };
+
   public ServiceConnection connection = new ServiceConnection() {
     @Override public void onServiceConnected(ComponentName name, IBinder service) {
       player = ((LLPlayService.PlayBinder) service).getService();
-      player.setListener(new LLPlayService.PlaybackListener() {
-        @Override public void onReady() {
-          if (callback != null) callback.onSongChanged(player.getCurrentSong());
-        }
-
-        @Override public void onPositionSet(int pos) {
-        }
-
-        @Override public void onProgress(int progress) {
-        }
-      });
       answer();
     }
 
@@ -61,6 +66,7 @@ public class LLAudioPlayService extends Service {
 
   public void answer() {
     if (player == null || request == null) return;
+    player.setListener(readyListener);
     Message reply = Message.obtain(null, 0);
     reply.obj = player;
     reply.arg1 = player.loaded ? player.position : -1;
