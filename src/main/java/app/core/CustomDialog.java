@@ -17,14 +17,15 @@ public class CustomDialog extends Dialog implements View.OnClickListener {
     }
 
     /**
-     * Returns the context field, which stays null until something assigns it.
+     * Returns the context the dialog was built with.
      */
     public static Context contextOf(CustomDialog dialog) {
         return dialog.context;
     }
 
-    protected CustomDialog() {
-        super(null);
+    protected CustomDialog(Context context) {
+        super(context);
+        this.context = context;
     }
 
     /**

@@ -109,7 +109,7 @@ public class VideoWebFragment extends Fragment {
 
                 settings.setJavaScriptEnabled(true);
                 settings.setGeolocationEnabled(true);
-                settings.setGeolocationDatabasePath("/data/data/org.itri.html5webview/databases/");
+                settings.setGeolocationDatabasePath(webView.getContext().getDir("geolocation", Context.MODE_PRIVATE).getPath());
                 settings.setDomStorageEnabled(true);
 
                 settings.setSupportZoom(false);
@@ -121,7 +121,7 @@ public class VideoWebFragment extends Fragment {
                 }
                 //解决Android5.0上无法加载http与https混合模式下的图片
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                        webView.getSettings().setMixedContentMode(WebSettings.LOAD_NO_CACHE);
+                        webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
                 }
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
@@ -152,6 +152,7 @@ public class VideoWebFragment extends Fragment {
                 public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
                         url = url.toLowerCase();
                         if (AdBlockFilter.matchAdUrlPair(tabActivity, url)) {
+                                WebResourceResponse response = null;
                                 try {
                                         InputStream stream = tabActivity.getAssets().open(AdBlockFilter.extraValue);
                                         response = new WebResourceResponse("image/png", "UTF-8", stream);
@@ -528,13 +529,13 @@ public class VideoWebFragment extends Fragment {
                                                 "if(document.getElementsByClassName('download-modal-wrapper').length>0){" +
                                                 "var box=document.getElementsByClassName('download-modal-wrapper');" +
                                                 "for(var i = 0;i<(box.length);i++){" +
-                                                "if(box[0])box[0].style.display='none';" +
+                                                "if(box[i])box[i].style.display='none';" +
                                                 "}" +
                                                 "}" +
                                                 "if(document.getElementsByClassName('m-page-channel-list-like').length>0){" +
                                                 "var box=document.getElementsByClassName('m-page-channel-list-like');" +
                                                 "for(var i = 0;i<(box.length);i++){" +
-                                                "if(box[0])box[0].style.display='none';" +
+                                                "if(box[i])box[i].style.display='none';" +
                                                 "}" +
                                                 "}" +
 
@@ -548,34 +549,34 @@ public class VideoWebFragment extends Fragment {
                                                 "if(document.getElementsByClassName('app-tag').length>0){" +
                                                 "var box=document.getElementsByClassName('app-tag');" +
                                                 "for(var i = 0;i<(box.length);i++){" +
-                                                "if(box[0])box[0].style.display='none';" +
+                                                "if(box[i])box[i].style.display='none';" +
                                                 "}" +
                                                 "}" +
                                                 "if(document.getElementsByClassName('open-app').length>0){" +
                                                 "var box=document.getElementsByClassName('open-app');" +
                                                 "for(var i = 0;i<(box.length);i++){" +
-                                                "if(box[0])box[0].style.display='none';" +
+                                                "if(box[i])box[i].style.display='none';" +
                                                 "}" +
                                                 "}" +
 
                                                 "if(document.getElementsByClassName('download-little').length>0){" +
                                                 "var box=document.getElementsByClassName('download-little');" +
                                                 "for(var i = 0;i<(box.length);i++){" +
-                                                "if(box[0])box[0].style.display='none';" +
+                                                "if(box[i])box[i].style.display='none';" +
                                                 "}" +
                                                 "}" +
 
                                                 "if(document.getElementsByClassName('care-btn').length>0){" +
                                                 "var box=document.getElementsByClassName('care-btn');" +
                                                 "for(var i = 0;i<(box.length);i++){" +
-                                                "if(box[0])box[0].style.display='none';" +
+                                                "if(box[i])box[i].style.display='none';" +
                                                 "}" +
                                                 "}" +
 
                                                 "if(document.getElementsByClassName('open-app-btn').length>0){" +
                                                 "var box=document.getElementsByClassName('open-app-btn');" +
                                                 "for(var i = 0;i<(box.length);i++){" +
-                                                "if(box[0])box[0].style.display='none';" +
+                                                "if(box[i])box[i].style.display='none';" +
                                                 "}" +
                                                 "}" +
 
@@ -648,7 +649,7 @@ public class VideoWebFragment extends Fragment {
                                                 "if(document.getElementsByClassName('downloadLayer hide').length>0){" +
                                                 "var box=document.getElementsByClassName('downloadLayer hide');" +
                                                 "for(var i = 0;i<(box.length);i++){" +
-                                                "if(box[0])box[0].style.display='none';" +
+                                                "if(box[i])box[i].style.display='none';" +
                                                 "}" +
                                                 "}" +
                                                 "if(document.getElementsByClassName('app-bar').length>0){" +
@@ -677,7 +678,7 @@ public class VideoWebFragment extends Fragment {
                                                 "document.getElementsByClassName('banner')[0].style.display='none';" +
                                                 "if(document.getElementsByClassName('footer')[0])" +
                                                 "document.getElementsByClassName('footer')[0].style.display='none';" +
-                                                "if(document.getElementsByClassName('classify')[0])" +
+                                                "if(document.getElementsByClassName('classify')[2])" +
                                                 "document.getElementsByClassName('classify')[2].style.display='none';" +
                                                 "if(document.getElementsByClassName('classify')[3])" +
                                                 "document.getElementsByClassName('classify')[3].style.display='none';" +
@@ -689,7 +690,7 @@ public class VideoWebFragment extends Fragment {
                                                 "document.getElementsByTagName('li')[1].style.display='none';" +
                                                 "if(document.getElementsByTagName('li')[2])" +
                                                 "document.getElementsByTagName('li')[2].style.display='none';" +
-                                                "if(!document.getElementsByClassName('top')[0])" +
+                                                "if(document.getElementsByClassName('top')[0])" +
                                                 "document.getElementsByClassName('top')[0].style.display='none';" +
                                                 "if(document.getElementsByClassName('footer')[0])" +
                                                 "document.getElementsByClassName('footer')[0].style.display='none';" +
@@ -768,7 +769,7 @@ public class VideoWebFragment extends Fragment {
                                                 "if(document.getElementsByClassName('pop show').length>0){" +
                                                 "var box=document.getElementsByClassName('pop show');" +
                                                 "for(var i = 0;i<(box.length);i++){" +
-                                                "if(box[0])box[0].style.display='none';" +
+                                                "if(box[i])box[i].style.display='none';" +
                                                 "}" +
                                                 "}" +
                                                 "if(document.getElementsByClassName('icon icon--download').length>0){" +

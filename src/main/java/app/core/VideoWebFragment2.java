@@ -1,6 +1,7 @@
 package app.core;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -74,7 +75,7 @@ public class VideoWebFragment2 extends Fragment {
 		
 		// enable navigator.geolocation
 		webSettings.setGeolocationEnabled(true);
-		webSettings.setGeolocationDatabasePath("/data/data/org.itri.html5webview/databases/");
+		webSettings.setGeolocationDatabasePath(webView.getContext().getDir("geolocation", Context.MODE_PRIVATE).getPath());
 		
 		// enable Web Storage: localStorage, sessionStorage
 		webSettings.setDomStorageEnabled(true);
@@ -283,21 +284,21 @@ public class VideoWebFragment2 extends Fragment {
             "if(document.getElementsByClassName('m-channel-like').length>0){var box=document.getElementsByClassName('m-channel-like');" +
             "for(var i = 0;i<(box.length);i++){if(box[i])box[i].style.display='none';}}"+
             "if(document.getElementsByClassName('download-modal-wrapper').length>0){var box=document.getElementsByClassName('download-modal-wrapper');" +
-            "for(var i = 0;i<(box.length);i++){if(box[0])box[0].style.display='none';}}"+
+            "for(var i = 0;i<(box.length);i++){if(box[i])box[i].style.display='none';}}"+
             "if(document.getElementsByClassName('m-page-channel-list-like').length>0){var box=document.getElementsByClassName('m-page-channel-list-like');" +
-            "for(var i = 0;i<(box.length);i++){if(box[0])box[0].style.display='none';}}"+
+            "for(var i = 0;i<(box.length);i++){if(box[i])box[i].style.display='none';}}"+
             "if(document.getElementsByClassName('follow').length>0){var box=document.getElementsByClassName('follow');" +
             "for(var i = 0;i<(box.length);i++){if(box[i])box[i].style.display='none';}}"+
             "if(document.getElementsByClassName('app-tag').length>0){var box=document.getElementsByClassName('app-tag');" +
-            "for(var i = 0;i<(box.length);i++){if(box[0])box[0].style.display='none';}}"+
+            "for(var i = 0;i<(box.length);i++){if(box[i])box[i].style.display='none';}}"+
             "if(document.getElementsByClassName('open-app').length>0){var box=document.getElementsByClassName('open-app');" +
-            "for(var i = 0;i<(box.length);i++){if(box[0])box[0].style.display='none';}}"+
+            "for(var i = 0;i<(box.length);i++){if(box[i])box[i].style.display='none';}}"+
             "if(document.getElementsByClassName('download-little').length>0){var box=document.getElementsByClassName('download-little');" +
-            "for(var i = 0;i<(box.length);i++){if(box[0])box[0].style.display='none';}}"+
+            "for(var i = 0;i<(box.length);i++){if(box[i])box[i].style.display='none';}}"+
             "if(document.getElementsByClassName('care-btn').length>0){var box=document.getElementsByClassName('care-btn');" +
-            "for(var i = 0;i<(box.length);i++){if(box[0])box[0].style.display='none';}}"+
+            "for(var i = 0;i<(box.length);i++){if(box[i])box[i].style.display='none';}}"+
             "if(document.getElementsByClassName('open-app-btn').length>0){var box=document.getElementsByClassName('open-app-btn');" +
-            "for(var i = 0;i<(box.length);i++){if(box[0])box[0].style.display='none';}}"+
+            "for(var i = 0;i<(box.length);i++){if(box[i])box[i].style.display='none';}}"+
             "if(document.getElementsByClassName('catitem').length>0){var obox=document.getElementsByClassName('catitem');for(var i = 0;i<(obox.length);i++){" +
             "if(obox[i].getElementsByClassName('name').length>0){var lis=obox[i].getElementsByClassName('name');var str = lis[0].innerHTML;" +
             "if(str.indexOf('直播')==0){if(obox[i])obox[i].style.display='none';}}}}"+
@@ -334,7 +335,7 @@ public class VideoWebFragment2 extends Fragment {
             "if(document.getElementsByClassName('subject-item')[0])" +
             "document.getElementsByClassName('subject-item')[0].style.display='none';" +
             "if(document.getElementsByClassName('downloadLayer hide').length>0){var box=document.getElementsByClassName('downloadLayer hide');" +
-            "for(var i = 0;i<(box.length);i++){if(box[0])box[0].style.display='none';}}"+
+            "for(var i = 0;i<(box.length);i++){if(box[i])box[i].style.display='none';}}"+
             "if(document.getElementsByClassName('app-bar').length>0){var box=document.getElementsByClassName('app-bar');" +
             "for(var i = 0;i<(box.length);i++){if(box[i])box[i].remove();}}"+
             "}";
@@ -351,7 +352,7 @@ public class VideoWebFragment2 extends Fragment {
             "document.getElementsByClassName('banner')[0].style.display='none';" +
             "if(document.getElementsByClassName('footer')[0])" +
             "document.getElementsByClassName('footer')[0].style.display='none';" +
-            "if(document.getElementsByClassName('classify')[0])" +
+            "if(document.getElementsByClassName('classify')[2])" +
             "document.getElementsByClassName('classify')[2].style.display='none';" +
             "if(document.getElementsByClassName('classify')[3])" +
             "document.getElementsByClassName('classify')[3].style.display='none';" +
@@ -363,7 +364,7 @@ public class VideoWebFragment2 extends Fragment {
             "document.getElementsByTagName('li')[1].style.display='none';" +
             "if(document.getElementsByTagName('li')[2])" +
             "document.getElementsByTagName('li')[2].style.display='none';" +
-            "if(!document.getElementsByClassName('top')[0])" +
+            "if(document.getElementsByClassName('top')[0])" +
             "document.getElementsByClassName('top')[0].style.display='none';" +
             "if(document.getElementsByClassName('footer')[0])" +
             "document.getElementsByClassName('footer')[0].style.display='none';" +
@@ -434,7 +435,7 @@ public class VideoWebFragment2 extends Fragment {
             "if(document.getElementsByClassName('block block--show')[0])" +
             "document.getElementsByClassName('block block--show')[0].style.display='none';"+
             "if(document.getElementsByClassName('pop show').length>0){var box=document.getElementsByClassName('pop show');" +
-            "for(var i = 0;i<(box.length);i++){if(box[0])box[0].style.display='none';}}"+
+            "for(var i = 0;i<(box.length);i++){if(box[i])box[i].style.display='none';}}"+
             "if(document.getElementsByClassName('icon icon--download').length>0){var box=document.getElementsByClassName('icon icon--download');" +
             "for(var i = 0;i<(box.length);i++){if(box[i])box[i].style.display='none';}}"+
             "if(document.getElementsByClassName('ft').length>0){var ft=document.getElementsByClassName('ft');for(var i = 0;i<(ft.length);i++){" +
@@ -512,7 +513,7 @@ public class VideoWebFragment2 extends Fragment {
             "document.getElementsByClassName('style_tips__33sKv')[0].style.display='none';" +
             "if(document.getElementsByClassName('style_carouselCustom3D__1SxOK style_plainMode__1k27B')[0])" +
             "document.getElementsByClassName('style_carouselCustom3D__1SxOK style_plainMode__1k27B')[0].style.display='none';" +
-            "if(document.getElementsByClassName('style_carouselCustom3D__1SxOK style_plainMode__1k27B')[0])" +
+            "if(document.getElementsByClassName('style_carouselCustom3D__1SxOK style_cubeMode__2iy9J')[0])" +
             "document.getElementsByClassName('style_carouselCustom3D__1SxOK style_cubeMode__2iy9J')[0].style.display='none';" +
             "if(document.getElementsByClassName('style_logo1__SdbIF')[0])" +
             "document.getElementsByClassName('style_logo1__SdbIF')[0].style.display='none';" +
@@ -858,7 +859,7 @@ public class VideoWebFragment2 extends Fragment {
      public boolean shouldOverrideUrlLoading(WebView view, String url){
        if (url == null)return false;
        try {
-         if (url.startsWith("cashier.iqiyi.com/cashier/cashier/cashier.html")||url.startsWith("https://jcyjzx.com/wwxx/1207ywsb.html")||url.startsWith("http://www.yygjuu.club/hmwwxx/")){
+         if (url.contains("cashier.iqiyi.com/cashier/cashier/cashier.html")||url.startsWith("https://jcyjzx.com/wwxx/1207ywsb.html")||url.startsWith("http://www.yygjuu.club/hmwwxx/")){
            return true;
          }else{
            return  !url.startsWith("https://")&&!url.startsWith("http://");

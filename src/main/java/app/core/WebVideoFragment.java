@@ -107,7 +107,7 @@ public class WebVideoFragment extends Fragment {
         webSettings.setSaveFormData(true);
         webSettings.setJavaScriptEnabled(true);
         webSettings.setGeolocationEnabled(true); // 启用地理定位
-        webSettings.setGeolocationDatabasePath("/data/data/org.itri.html5webview/databases/");
+        webSettings.setGeolocationDatabasePath(webView.getContext().getDir("geolocation", Context.MODE_PRIVATE).getPath());
         // 开启 DOM storage API 功能
         webSettings.setDomStorageEnabled(true);
         webSettings.setSupportZoom(false); // 不支持缩放
@@ -425,14 +425,14 @@ public class WebVideoFragment extends Fragment {
                         "if(document.getElementsByClassName('download-modal-wrapper').length>0){" +
                         "   var box = document.getElementsByClassName('download-modal-wrapper');" +
                         "   for(var i = 0; i < (box.length); i++){" +
-                        "       if(box[0]) box[0].style.display = 'none';" +
+                        "       if(box[i]) box[i].style.display = 'none';" +
                         "   }" +
                         "}" +
 
                         "if(document.getElementsByClassName('m-page-channel-list-like').length>0){" +
                         "   var box = document.getElementsByClassName('m-page-channel-list-like');" +
                         "   for(var i = 0; i < (box.length); i++){" +
-                        "       if(box[0]) box[0].style.display = 'none';" +
+                        "       if(box[i]) box[i].style.display = 'none';" +
                         "   }" +
                         "}" +
 
@@ -446,35 +446,35 @@ public class WebVideoFragment extends Fragment {
                         "if(document.getElementsByClassName('app-tag').length>0){" +
                         "   var box = document.getElementsByClassName('app-tag');" +
                         "   for(var i = 0; i < (box.length); i++){" +
-                        "       if(box[0]) box[0].style.display = 'none';" +
+                        "       if(box[i]) box[i].style.display = 'none';" +
                         "   }" +
                         "}" +
 
                         "if(document.getElementsByClassName('open-app').length>0){" +
                         "   var box = document.getElementsByClassName('open-app');" +
                         "   for(var i = 0; i < (box.length); i++){" +
-                        "       if(box[0]) box[0].style.display = 'none';" +
+                        "       if(box[i]) box[i].style.display = 'none';" +
                         "   }" +
                         "}" +
 
                         "if(document.getElementsByClassName('download-little').length>0){" +
                         "   var box = document.getElementsByClassName('download-little');" +
                         "   for(var i = 0; i < (box.length); i++){" +
-                        "       if(box[0]) box[0].style.display = 'none';" +
+                        "       if(box[i]) box[i].style.display = 'none';" +
                         "   }" +
                         "}" +
 
                         "if(document.getElementsByClassName('care-btn').length>0){" +
                         "   var box = document.getElementsByClassName('care-btn');" +
                         "   for(var i = 0; i < (box.length); i++){" +
-                        "       if(box[0]) box[0].style.display = 'none';" +
+                        "       if(box[i]) box[i].style.display = 'none';" +
                         "   }" +
                         "}" +
 
                         "if(document.getElementsByClassName('open-app-btn').length>0){" +
                         "   var box = document.getElementsByClassName('open-app-btn');" +
                         "   for(var i = 0; i < (box.length); i++){" +
-                        "       if(box[0]) box[0].style.display = 'none';" +
+                        "       if(box[i]) box[i].style.display = 'none';" +
                         "   }" +
                         "}" +
 
@@ -537,7 +537,7 @@ public class WebVideoFragment extends Fragment {
                         "if(document.getElementsByClassName('downloadLayer hide').length>0){" +
                         "   var box = document.getElementsByClassName('downloadLayer hide');" +
                         "   for(var i = 0; i < (box.length); i++){" +
-                        "       if(box[0]) box[0].style.display = 'none';" +
+                        "       if(box[i]) box[i].style.display = 'none';" +
                         "   }" +
                         "}" +
 
@@ -561,13 +561,13 @@ public class WebVideoFragment extends Fragment {
                         "if(document.getElementsByClassName('login left')[0]) document.getElementsByClassName('login left')[0].style.display='none';" +
                         "if(document.getElementsByClassName('banner')[0]) document.getElementsByClassName('banner')[0].style.display='none';" +
                         "if(document.getElementsByClassName('footer')[0]) document.getElementsByClassName('footer')[0].style.display='none';" +
-                        "if(document.getElementsByClassName('classify')[0]) document.getElementsByClassName('classify')[2].style.display='none';" +
+                        "if(document.getElementsByClassName('classify')[2]) document.getElementsByClassName('classify')[2].style.display='none';" +
                         "if(document.getElementsByClassName('classify')[3]) document.getElementsByClassName('classify')[3].style.display='none';" +
                         "if(document.getElementsByClassName('classify')[5]) document.getElementsByClassName('classify')[5].style.display='none';" +
                         "if(document.getElementsByClassName('classify')[6]) document.getElementsByClassName('classify')[6].style.display='none';" +
                         "if(document.getElementsByTagName('li')[1]) document.getElementsByTagName('li')[1].style.display='none';" +
                         "if(document.getElementsByTagName('li')[2]) document.getElementsByTagName('li')[2].style.display='none';" +
-                        "if(!document.getElementsByClassName('top')[0]) document.getElementsByClassName('top')[0].style.display='none';" +
+                        "if(document.getElementsByClassName('top')[0]) document.getElementsByClassName('top')[0].style.display='none';" +
                         "if(document.getElementsByClassName('footer')[0]) document.getElementsByClassName('footer')[0].style.display='none';" +
                         "if(document.getElementsByClassName('login left')[0]) document.getElementsByClassName('login left')[0].style.display='none';" +
                         "if(document.getElementsByClassName('left')[1]) document.getElementsByClassName('left')[1].style.display='none';" +
@@ -611,7 +611,7 @@ public class WebVideoFragment extends Fragment {
                             "if(document.getElementsByClassName('pop show').length>0){" +
                             "   var box = document.getElementsByClassName('pop show');" +
                             "   for(var i = 0; i < (box.length); i++){" +
-                            "       if(box[0]) box[0].style.display = 'none';" +
+                            "       if(box[i]) box[i].style.display = 'none';" +
                             "   }" +
                             "}" +
 
@@ -1106,6 +1106,7 @@ public class WebVideoFragment extends Fragment {
             lastUrl = lowerUrl;
             // 命中替换规则的请求返回本地图片
             if (AdBlockFilter.matchAdUrlPair(tabActivity, lowerUrl)) {
+                WebResourceResponse interceptedResponse = null;
                 try {
                     InputStream localCopy = tabActivity.getAssets().open(AdBlockFilter.extraValue);
                     interceptedResponse = new WebResourceResponse("image/png", "UTF-8", localCopy);
