@@ -15,9 +15,9 @@ import java.util.List;
 public class JsonListStore {
 
     /**
-     * Static, so each new JsonListStore points every instance at the latest file name.
+     * The preferences file this store was created for.
      */
-    public static SharedPreferences prefs;
+    public SharedPreferences prefs;
 
     public JsonListStore(Context context, String filename){
         prefs = context.getSharedPreferences(filename, Context.MODE_PRIVATE);

@@ -68,7 +68,7 @@ public class HomeFragment extends Fragment implements AdapterView.OnItemClickLis
 			}
 
 			dataLoader = new ListeningLoader(getActivity());
-			activity.showLoading(false);
+			activity.showLoading(true);
 			dataLoader.fetchList("", "", "", "", "");
 			loadHomeData();
 		}

@@ -43,6 +43,10 @@ public class DataTest extends AppTestBase {
         assertTrue(store.getList("a").isEmpty());
         store.removeList("b");
         assertTrue(store.getList("b").isEmpty());
+
+        store.saveList("a", Arrays.asList("x"));
+        new JsonListStore(app, "JsonOther");
+        assertEquals(Arrays.asList("x"), store.getList("a"));
     }
 
     @Test

@@ -10,11 +10,12 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import org.junit.Test;
 
 import app.ui.fragment.CategoryFragment;
+import stubserver.StubServer;
 
 public class CategoryTest extends AppTestBase {
 
     @Test
-    public void gridTapOpensThePagedListWhichLoadsMoreAndOpensAProgramme() {
+    public void gridTapOpensThePagedListWhichLoadsMoreAndOpensAProgramme() throws Exception {
         KLLFirstImplementionsActivity home = launch(KLLFirstImplementionsActivity.class);
         home.tabHost.setCurrentTab(1);
         idle();
@@ -40,6 +41,17 @@ public class CategoryTest extends AppTestBase {
 
         rows.refresh();
         waitUntil(() -> rows.getAdapter().getItemCount() == 11);
+
+        // A load-more that fails does not keep the next one from loading.
+        server.stop();
+        rows.scrollBy(0, 100000);
+        long failedAt = System.currentTimeMillis();
+        waitUntil(() -> System.currentTimeMillis() - failedAt > 1000);
+        server = StubServer.start();
+        server.useAsProxy();
+        rows.scrollBy(0, -100000);
+        rows.scrollBy(0, 100000);
+        waitUntil(() -> rows.getAdapter().getItemCount() == 14);
     }
 
     @Test

@@ -90,13 +90,14 @@ public class CategoryFragment extends BaseListFragment implements XRecyclerView.
 
 			@Override
 			public void onError() {
-				// On failure, items are left as they are, but the refresh spinner is stopped and
+				// On failure, items are left as they are, but the refresh or load-more is ended and
 				// content is shown.
 				if (adapter != null) {
 					adapter.notifyDataSetChanged();
 				}
 				if (recyclerView != null) {
 					recyclerView.refreshComplete();
+					recyclerView.loadMoreComplete();
 				}
 				if (baseActivity != null) {
 					baseActivity.showContent(true);

@@ -114,6 +114,7 @@ public class CategoryListFragment extends BaseListFragment implements XRecyclerV
                 }
                 if(getRecyclerView(CategoryListFragment.this)!=null) {
                     getRecyclerView(CategoryListFragment.this).refreshComplete();
+                    getRecyclerView(CategoryListFragment.this).loadMoreComplete();
                 }
                 if (baseActivity != null) {
                     baseActivity.showContent(true);

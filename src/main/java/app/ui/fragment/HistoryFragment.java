@@ -213,9 +213,12 @@ public class HistoryFragment extends BaseListFragment implements XRecyclerView.L
 
 			private class PlayThread extends Thread {
 				private final HistoryClickListener listener;
+				// Taken on the UI thread, which may page or refresh items while this thread runs.
+				private final List<ListeningItem> items;
 
 				public PlayThread(HistoryClickListener listener) {
 					this.listener = listener;
+					this.items = new ArrayList<>(listener.adapter.fragment.items);
 				}
 
 				@Override
@@ -227,16 +230,16 @@ public class HistoryFragment extends BaseListFragment implements XRecyclerView.L
 						// and for the service position, so all four must refer to the same
 						// ordering of items.
 						ListeningCache
-								.replaceItems(this.listener.adapter.fragment.items);
+								.replaceItems(this.items);
 						playService.playAt(this.listener.position);
 						KLLApplicationController.getPrefs().edit()
 								.putInt("playpos", this.listener.position)
 								.commit();
 						this.listener.adapter.fragment.activity.playService.position = this.listener.position;
 						//添加到历史记录中
-						for (int i = 0; i < this.listener.adapter.fragment.items
+						for (int i = 0; i < this.items
 								.size(); i++) {
-							ListeningItem newssave=this.listener.adapter.fragment.items.get(i);
+							ListeningItem newssave=this.items.get(i);
 							this.listener.adapter.fragment.historyLoader.saveNews(newssave);
 						}
 					}

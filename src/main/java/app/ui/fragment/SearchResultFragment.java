@@ -123,6 +123,7 @@ public class SearchResultFragment extends BaseListFragment implements XRecyclerV
                 }
                 if(getRecyclerView(SearchResultFragment.this)!=null) {
                     getRecyclerView(SearchResultFragment.this).refreshComplete();
+                    getRecyclerView(SearchResultFragment.this).loadMoreComplete();
                 }
                 if (getSearchActivity(SearchResultFragment.this) != null) {
                     getSearchActivity(SearchResultFragment.this).showContent(true);

@@ -114,6 +114,7 @@ public class ThreeLevelListFragment extends BaseListFragment implements XRecycle
                 }
                 if(getRecyclerView(ThreeLevelListFragment.this)!=null) {
                     getRecyclerView(ThreeLevelListFragment.this).refreshComplete();
+                    getRecyclerView(ThreeLevelListFragment.this).loadMoreComplete();
                 }
                 if (getThreeListActivity(ThreeLevelListFragment.this) != null) {
                     getThreeListActivity(ThreeLevelListFragment.this).showContent(true);
@@ -179,7 +180,8 @@ public class ThreeLevelListFragment extends BaseListFragment implements XRecycle
                                     //保存多条播放的数据
                                     historyManager.saveNews(getItems(ThreeLevelListFragment.this).get(i));
                                 }
-                            threeListActivity.playService.position = position;
+                            if (threeListActivity.playService != null)
+                                threeListActivity.playService.position = position;
 
                         }
                     });

@@ -13,7 +13,7 @@ import java.util.List;
 
 /**
  * Receives one row's fetch result and fills that row's holder, using the position captured when
- * the fetch started.
+ * the fetch started, while the holder still shows that position.
  */
 public class CategoryDataListener implements ListeningLoader.ListListener {
     public final KRvAdapter adapter;
@@ -28,6 +28,10 @@ public class CategoryDataListener implements ListeningLoader.ListListener {
 
     @Override
     public void onSuccess(List<ListeningItem> list) {
+        // A holder rebound to another row since the fetch started is left to that row's own fetch.
+        if (holder.getAdapterPosition() != position) {
+            return;
+        }
         // Refilled in place because the inner adapter keeps a reference to this same list.
         KRvAdapter.ViewHolder.getItems(holder).clear();
         KRvAdapter.ViewHolder.getItems(holder).addAll(list);

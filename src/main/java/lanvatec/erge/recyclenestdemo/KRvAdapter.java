@@ -64,7 +64,7 @@ public class KRvAdapter extends RecyclerView.Adapter<KRvAdapter.ViewHolder> {
 
     /**
      * Each bind starts a new fetch for that row's category. The holder is filled only when the
-     * callback fires, with the position captured here.
+     * callback fires, with the position captured here, if it is still bound to that position.
      */
     @Override
     public void onBindViewHolder(@NonNull KRvAdapter.ViewHolder holder, final int position) {
