@@ -287,10 +287,10 @@ public class MeFragment extends Fragment implements View.OnClickListener {
                 // other than 1 is written back as "1".
                 String isCue = PrefsUtils.getPref("isCue");
                 if (Integer.parseInt(isCue) == 1) {
-                    cueText.setText("是");
+                    cueText.setText("否");
                     PrefsUtils.putPref("isCue", "0");
                 } else {
-                    cueText.setText("否");
+                    cueText.setText("是");
                     PrefsUtils.putPref("isCue", "1");
                 }
                 break;

@@ -213,7 +213,7 @@ public class KLAudioPlayerActivity extends Activity
 			serviceIntent.putExtra("ui_intent", getIntent());
 		}
 		else {
-			what = serviceIntent.getIntExtra("what", what);
+			serviceIntent.putExtra("what", what);
 		}
 		// The service is started as well as bound, so unbinding alone does not end it. onDestroy
 		// also stops it.

@@ -201,9 +201,8 @@ public class KLLApplicationController extends Application
 				currentActivity = activity;
 			}
 			public void onActivityStarted(Activity activity) {}
-			public void onActivityResumed(Activity activity) {}
-			// Cleared on pause and set only on create, so this stays null after a pause until
-			// another activity is created.
+			public void onActivityResumed(Activity activity) {currentActivity = activity;}
+			// Cleared on pause and set again when an activity is created or resumed.
 			public void onActivityPaused(Activity activity) {currentActivity = null;}
 			public void onActivityStopped(Activity activity) {}
 			public void onActivitySaveInstanceState(Activity activity, Bundle outState) {}

@@ -92,8 +92,7 @@ public class KLLFirstImplementionsActivity extends KLLBaseActivity implements Te
         // initData must run before loadSearchHistory, which reads from historyStore.
         initData();
         loadSearchHistory();
-        // Starts in normal mode. With no network the call returns at once, so the view states from
-        // the layout stay unchanged.
+        // Starts in normal mode, which also hides the history panel that loadSearchHistory shows.
         switchSearchMode(0);
         ActivityStackManager.getInstance().addActivity(this);
         preferences = getSharedPreferences("data", MODE_PRIVATE); // 实例化SharedPreferences对象
@@ -151,8 +150,8 @@ public class KLLFirstImplementionsActivity extends KLLBaseActivity implements Te
      * 切换搜索模式
      */
     public final void switchSearchMode(int status) {
-        // With no network nothing changes, not even leaving search mode. Only the toast is shown.
-        if (!NetworkUtil.isNetworkAvailable(this)) {
+        // With no network search mode is not entered. Only the toast is shown.
+        if (status == 1 && !NetworkUtil.isNetworkAvailable(this)) {
             Toast.makeText(getApplicationContext(), "网络不给力，检查下网络吧", Toast.LENGTH_SHORT).show();
             return;
         }

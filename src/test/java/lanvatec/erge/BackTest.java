@@ -10,6 +10,7 @@ import android.view.View;
 import org.junit.Test;
 
 import java.time.Duration;
+import java.util.Arrays;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,5 +38,19 @@ public class BackTest extends AppTestBase {
 
         back(home);
         assertTrue(home.isFinishing());
+    }
+
+    @Test
+    public void offlineBackLeavesSearchModeAndAnOfflineStartHidesTheSavedHistory() {
+        KLLFirstImplementionsActivity home = launch(KLLFirstImplementionsActivity.class);
+        home.searchHeaderTv.performClick();
+        goOffline();
+        back(home);
+        assertEquals(View.VISIBLE, home.firstContent.getVisibility());
+        assertEquals(View.GONE, home.mSearchListLayout.getVisibility());
+
+        home.historyStore.saveList("tagSearchHistory", Arrays.asList("小红帽"));
+        KLLFirstImplementionsActivity again = launch(KLLFirstImplementionsActivity.class);
+        assertEquals(View.GONE, again.mSearchListLayout.getVisibility());
     }
 }

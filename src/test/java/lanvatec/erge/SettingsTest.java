@@ -47,10 +47,10 @@ public class SettingsTest extends AppTestBase {
         assertFalse(new File(app.getCacheDir(), "pictures/one.bin").exists());
 
         me.cueLayout.performClick();
-        assertEquals("否", me.cueText.getText().toString());
+        assertEquals("是", me.cueText.getText().toString());
         assertEquals("1", PrefsUtils.getPref("isCue"));
         me.cueLayout.performClick();
-        assertEquals("是", me.cueText.getText().toString());
+        assertEquals("否", me.cueText.getText().toString());
         assertEquals("0", PrefsUtils.getPref("isCue"));
 
         me.notificationSwitch.performClick();

@@ -81,6 +81,9 @@ public class LLPlayService extends Service implements MediaPlayer.OnCompletionLi
 
   @Override public void onRebind(Intent intent) {
     super.onRebind(intent);
+    sensorManager.registerListener(sensorListener,
+        sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER),
+        SensorManager.SENSOR_DELAY_GAME);
     if (listener != null) {
       // A returning client learns the current item at once.
       listener.onPositionSet(position);
@@ -202,6 +205,8 @@ public class LLPlayService extends Service implements MediaPlayer.OnCompletionLi
       mediaPlayer.setDataSource(ListeningCache.items.get(position).getYinpin());
     } catch (IOException e) {
       e.printStackTrace();
+      // The player stays idle, where prepareAsync would throw.
+      return;
     }
     // This returns at once. Playback starts in the prepared callback.
     mediaPlayer.prepareAsync();
@@ -239,7 +244,7 @@ public class LLPlayService extends Service implements MediaPlayer.OnCompletionLi
         // nextInt throws when the list is empty.
         int r = random.nextInt(ListeningCache.items.size());
         LogUtils.logInfo("qd", "position random...pre..postion.." + position + " r===" + r);
-        if (position == r) playPrevious();
+        while (position == r && ListeningCache.items.size() > 1) r = random.nextInt(ListeningCache.items.size());
         position = r;
         break;
     }
@@ -258,7 +263,7 @@ public class LLPlayService extends Service implements MediaPlayer.OnCompletionLi
       case 2:
         int r = random.nextInt(ListeningCache.items.size());
         LogUtils.logInfo("qd", "position random...pre..postion.." + position + " r===" + r);
-        if (position == r) playPrevious();
+        while (position == r && ListeningCache.items.size() > 1) r = random.nextInt(ListeningCache.items.size());
         position = r;
         break;
     }

@@ -90,9 +90,9 @@ public class KFlowLayout extends ViewGroup {
                 tempHeight = childView.getMeasuredHeight();
             }
 
-            // An overflowing child starts a new line. A child wider than the whole row still takes
-            // a line of its own and overflows it.
-            if (lineWidth + tempWidth > widthSize) {
+            // An overflowing child starts a new line, unless the line is still empty. A child wider
+            // than the whole row takes a line of its own and overflows it.
+            if (lineWidth + tempWidth > widthSize && lineWidth > mPaddingLeft + mPaddingRight) {
                 totalHeight = totalHeight + lineHeight + lineSpacing;
                 lineHeight = 0;
                 lineWidth = mPaddingLeft + mPaddingRight;
@@ -164,11 +164,9 @@ public class KFlowLayout extends ViewGroup {
             }
 
 
-            if (currLineWidth + tempWidth > specedWidth) {
+            if (currLineWidth + tempWidth > specedWidth && currLineWidth > mPaddingLeft + mPaddingRight) {
                 //换行了 重置TOP 和BOTTOM
                 lineCounts.add(lineNum);
-                // If the very first child overflows, a zero count is recorded for an empty first
-                // line.
                 lineNum = 0;
                 currTop = currTop + lineHeight + lineSpacing;
                 currLineWidth = mPaddingLeft + mPaddingRight;

@@ -35,6 +35,6 @@ public class KFlowLayoutTest extends AppTestBase {
 
     @Test
     public void aChildWiderThanTheLineGetsALineOfItsOwn() {
-        assertEquals(Arrays.asList(0, 1, 1), layout(400, 50).lineCounts);
+        assertEquals(Arrays.asList(1, 1), layout(400, 50).lineCounts);
     }
 }
