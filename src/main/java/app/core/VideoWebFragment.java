@@ -145,7 +145,6 @@ public class VideoWebFragment extends Fragment {
 
         public class AdFilterWebViewClient extends WebViewClient {
 
-                public WebResourceResponse response;
 
                 @Nullable
                 @Override

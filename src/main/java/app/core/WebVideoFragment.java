@@ -1096,7 +1096,6 @@ public class WebVideoFragment extends Fragment {
     }
 
     public class InterceptWebViewClient extends WebViewClient {
-        public WebResourceResponse interceptedResponse;
 
         @Override
         @Nullable

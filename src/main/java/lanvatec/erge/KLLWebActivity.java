@@ -571,7 +571,6 @@ public class KLLWebActivity extends Activity {
         }
 
 
-        public WebResourceResponse webResourceResponse;
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
 
