@@ -1,6 +1,7 @@
 package app.core;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.Gravity;
 import android.widget.TextView;
 
@@ -38,7 +39,7 @@ public class TabTitleView extends TextView {
             setBackgroundColor(0xFFFFEBE5);
         } else {
             setTextColor(0xFF555555);
-            setBackgroundColor(0x00000000);
+            setBackgroundColor(Color.TRANSPARENT);
         }
     }
 }

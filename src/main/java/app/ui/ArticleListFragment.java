@@ -65,7 +65,7 @@ public class ArticleListFragment extends Fragment {
             public void onSuccess(List<ListeningItem> result) {
                 // A new adapter is made for every success, replacing the whole list instead of
                 // appending to it.
-                adapter = new KRvAdapter(getActivity(), (List) result, category);
+                adapter = new KRvAdapter(getActivity(), result, category);
                 recyclerView.setAdapter(adapter);
                 adapter.notifyDataSetChanged();
             }

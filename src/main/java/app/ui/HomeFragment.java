@@ -94,7 +94,7 @@ public class HomeFragment extends Fragment implements AdapterView.OnItemClickLis
 				filtered.add(source.get(i));
 			}
 		}
-		return (List<ListeningItem>)(List<?>)filtered;
+		return filtered;
 	}
 
 	public final void loadHomeData() {

@@ -187,7 +187,7 @@ public class PlayerControllerFragment extends Fragment implements View.OnClickLi
             return;
         }
         if (baseActivity.playService != null) {
-            progressBar.setMax((int) baseActivity.playService.getDuration());
+            progressBar.setMax(baseActivity.playService.getDuration());
         }
         onPositionChanged(newPosition);
         if (baseActivity.playService != null) {
@@ -205,7 +205,7 @@ public class PlayerControllerFragment extends Fragment implements View.OnClickLi
         if (baseActivity.playService != null) {
             if (baseActivity.playService.isPlaying()) {
                 coverImage.startRotate();
-                progressBar.setMax((int) baseActivity.playService.getDuration());
+                progressBar.setMax(baseActivity.playService.getDuration());
                 refreshProgress();
             } else {
                 stopProgressUpdates();

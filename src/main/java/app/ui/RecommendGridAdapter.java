@@ -51,7 +51,7 @@ public class RecommendGridAdapter extends BaseAdapter {
         NetworkImageView localNetworkImageView = (NetworkImageView) paramView.findViewById(R.id.itemImageNetworkGrid);
         TextView mtext = (TextView) paramView.findViewById(R.id.mtext);
         TextView mmiaosu = (TextView) paramView.findViewById(R.id.mmiaosu);
-        Map localMap = (Map) this.items.get(paramInt);
+        Map localMap = this.items.get(paramInt);
         // A non-String "images" value throws ClassCastException.
         String str = (String) localMap.get("images");
         // The URL is set on every bind because a reused convertView still holds an earlier row's

@@ -188,9 +188,9 @@ public class KLLFirstImplementionsActivity extends KLLBaseActivity implements Te
     public final void initTabs() {
         tabHost = (FragmentTabHost) findViewById(R.id.tabHost);
         tabHost.setup(getApplicationContext(), getSupportFragmentManager(), R.id.fl_content);
-        // setShowDividers exists only from API 11. The value 0 turns the dividers off.
-        if (Build.VERSION.SDK_INT > 10) {
-            tabHost.getTabWidget().setShowDividers(0);
+        // setShowDividers exists only from API 11.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
+            tabHost.getTabWidget().setShowDividers(LinearLayout.SHOW_DIVIDER_NONE);
         }
         // One tab per MainTab value, in enum order, so tab positions in selectTab follow that
         // order. getName is both the tab tag and the label.

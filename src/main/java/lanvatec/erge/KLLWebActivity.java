@@ -11,6 +11,7 @@ import android.content.SharedPreferences;
 import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -92,7 +93,7 @@ public class KLLWebActivity extends Activity {
     setupExtras();
 
       networkFilter = new IntentFilter();
-      networkFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
+      networkFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
       networkReceiver = new KLLNetworkChange();
       registerReceiver(networkReceiver, networkFilter);
 
@@ -827,7 +828,7 @@ public class KLLWebActivity extends Activity {
                     @Override
                     public void onClick(DialogInterface arg0, int arg1) {
                         Intent intent = null;
-                        if (Build.VERSION.SDK_INT > 10) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                             intent = new Intent(
                                     android.provider.Settings.ACTION_WIRELESS_SETTINGS);
 
@@ -837,7 +838,7 @@ public class KLLWebActivity extends Activity {
                                     "com.android.settings",
                                     "com.android.settings.WirelessSettings");
                             intent.setComponent(component);
-                            intent.setAction("android.intent.action.VIEW");
+                            intent.setAction(Intent.ACTION_VIEW);
                         }
                         context.startActivity(intent);
                         finish();

@@ -36,12 +36,12 @@ public class KFakeBoldTextView extends AppCompatTextView {
         super(kcontext, attrs, defStyleAttr);
         if (attrs != null) {
             TypedArray a = kcontext.obtainStyledAttributes(attrs, R.styleable.KFakeBoldTextView);
-            // Attribute index 0 picks the stroke width: 2 gives 1.3, 3 gives 1.5, and any other
+            // fakeBoldLevel picks the stroke width: 2 gives 1.3, 3 gives 1.5, and any other
             // value keeps 1.
-            int l = a.getInteger(0, 1);
-            if (l == 2) {
+            int fakeBoldLevel = a.getInteger(R.styleable.KFakeBoldTextView_fakeBoldLevel, 1);
+            if (fakeBoldLevel == 2) {
                 strokeWidth = 1.3f;
-            } else if (l == 3) {
+            } else if (fakeBoldLevel == 3) {
                 strokeWidth = 1.5f;
             }
             a.recycle();

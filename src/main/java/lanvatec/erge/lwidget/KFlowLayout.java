@@ -42,7 +42,7 @@ public class KFlowLayout extends ViewGroup {
         // Index 1 of the FlowLayout attributes is the line spacing in pixels, with a default of 0.
         TypedArray mTypedArray = kcontext.obtainStyledAttributes(attrs,
                 R.styleable.FlowLayout);
-        lineSpacing = mTypedArray.getDimensionPixelSize(1, 0);
+        lineSpacing = mTypedArray.getDimensionPixelSize(R.styleable.FlowLayout_lineSpacing, 0);
         mTypedArray.recycle();
     }
 
