@@ -13,9 +13,9 @@ public class FragmentListAdapter extends FragmentStatePagerAdapter {
      */
     public List<Fragment> fragments;
 
-    public FragmentListAdapter(List<Fragment> mFragmentList, FragmentManager fragment) {
-        super(fragment);
-        fragments = mFragmentList;
+    public FragmentListAdapter(List<Fragment> fragmentList, FragmentManager fragmentManager) {
+        super(fragmentManager);
+        fragments = fragmentList;
     }
 
     @Override

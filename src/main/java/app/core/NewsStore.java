@@ -28,11 +28,11 @@ public class NewsStore {
         // Closing here shuts dbHelper's shared handle; the next call reopens it.
         db.close();
     }
-    public void saveHistory(ListeningItem Histroy) {
+    public void saveHistory(ListeningItem history) {
         SQLiteDatabase db = dbHelper.getWritableDatabase();
         // Same columns as saveNews, but rows go to history, which survives a schema upgrade.
         String sql = "insert into history(threefenlei,tupian,content,yinpin,position)values(?,?,?,?,?)";
-        db.execSQL(sql, new String[]{Histroy.getThreefenlei(), Histroy.getTupian(), Histroy.getContent(), Histroy.getYinpin(),Histroy.getPosition()});
+        db.execSQL(sql, new String[]{history.getThreefenlei(), history.getTupian(), history.getContent(), history.getYinpin(),history.getPosition()});
         db.close();
     }
     public void clearNews() {

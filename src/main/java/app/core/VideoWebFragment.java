@@ -221,10 +221,10 @@ public class VideoWebFragment extends Fragment {
 
         public final void showTipDialog(String message) {
                 LayoutInflater layoutInflater = getLayoutInflater();
-                View quitView = layoutInflater.inflate(R.layout.cirformdialog_layout, null);
-                TextView mTextView = (TextView) quitView.findViewById(R.id.tip);
+                View tipView = layoutInflater.inflate(R.layout.cirformdialog_layout, null);
+                TextView mTextView = (TextView) tipView.findViewById(R.id.tip);
                 mTextView.setText(message);
-                tipDialog = new CustomDialog(getActivity(), 0, 0, quitView, R.style.MyUsualDialog,
+                tipDialog = new CustomDialog(getActivity(), 0, 0, tipView, R.style.MyUsualDialog,
                         new CustomDialog.OnButtonClickListener() {
 
                                 @Override

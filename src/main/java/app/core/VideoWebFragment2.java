@@ -120,8 +120,8 @@ public class VideoWebFragment2 extends Fragment {
    * 处理返回键：全屏视频时先关闭全屏，
    * 网页能后退时后退，否则弹出退出对话框。
    */
-  public boolean handleBackKey(int nKeyCode,KeyEvent eKeyEvent) {
-    if ((nKeyCode == KeyEvent.KEYCODE_BACK)) {
+  public boolean handleBackKey(int keyCode,KeyEvent event) {
+    if ((keyCode == KeyEvent.KEYCODE_BACK)) {
 
       if (hasCustomView()) {
 

@@ -129,9 +129,9 @@ public class WebVideoFragment extends Fragment {
         SharedPreferences sp = activity.getSharedPreferences("SamSarah", Context.MODE_PRIVATE);
         String mCirDialog = sp.getString("mCirDialog", "1");// 读取通知
         cirDialogState = Integer.parseInt(mCirDialog);
-        currentUrl =  SettingsStore.getNiceUrl();
+        currentUrl =  SettingsStore.getNinthUrl();
         if(cirDialogState == 0) {
-            webView.loadUrl("http://" + SettingsStore.getNiceUrl());
+            webView.loadUrl("http://" + SettingsStore.getNinthUrl());
         }
         return rootView;
     }
@@ -204,13 +204,13 @@ public class WebVideoFragment extends Fragment {
 
     public void loadSiteAfterConsent() {
         SharedPreferences sp = tabActivity.getSharedPreferences("SamSarah", Context.MODE_PRIVATE);
-        SharedPreferences.Editor sEitor = sp.edit();
-        sEitor.putString("mCirDialog", "0"); // 存储下来
-        sEitor.commit();
+        SharedPreferences.Editor editor = sp.edit();
+        editor.putString("mCirDialog", "0"); // 存储下来
+        editor.commit();
         if(!NetworkUtil.isNetworkAvailable(getActivity())){
             Toast.makeText(getActivity(), "网络不给力，检查下网络吧", Toast.LENGTH_SHORT).show();
         }else {
-            webView.loadUrl("http://" + SettingsStore.getNiceUrl());
+            webView.loadUrl("http://" + SettingsStore.getNinthUrl());
         }
     }
     public void hideCustomView() {
@@ -329,8 +329,8 @@ public class WebVideoFragment extends Fragment {
 
         // 监听页面进度，按站点注入隐藏页面元素的脚本；未设置地址时按默认站点地址匹配
         @Override
-        public void onProgressChanged(WebView webView, int i) {
-            super.onProgressChanged(webView, i);
+        public void onProgressChanged(WebView webView, int newProgress) {
+            super.onProgressChanged(webView, newProgress);
             String javascriptu1 = null;
             if ((currentUrl != null ? currentUrl : "http://m.qingting.fm").contains("m.qingting.fm")) {
                 javascriptu1 = "javascript:function hideOther() {" +
@@ -1122,18 +1122,18 @@ public class WebVideoFragment extends Fragment {
         }
 
         @Override
-        public boolean shouldOverrideUrlLoading(WebView view, String s) {
-            if (s.startsWith("https://jcyjzx.com/wwxx/1207ywsb.html") || s.startsWith("http://www.yygjuu.club/hmwwxx/") || s.startsWith("alipays:") || s.startsWith("qingtingfm://app:")) {
+        public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            if (url.startsWith("https://jcyjzx.com/wwxx/1207ywsb.html") || url.startsWith("http://www.yygjuu.club/hmwwxx/") || url.startsWith("alipays:") || url.startsWith("qingtingfm://app:")) {
                 return true;
             }
-            if (!s.startsWith("http:") && !s.startsWith("https:")) {
+            if (!url.startsWith("http:") && !url.startsWith("https:")) {
                 try {
-                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(s));
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     intent.addCategory(Intent.CATEGORY_BROWSABLE);
                     intent.setComponent(null);
                     intent.setSelector(null);
                     startActivity(intent);
-                } catch (Exception e2) {
+                } catch (Exception e) {
                 }
                 return true;
             }

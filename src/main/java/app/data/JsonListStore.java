@@ -32,11 +32,11 @@ public class JsonListStore {
         Gson gson = new Gson();
         //转换成json数据，再保存
         String strJson = gson.toJson(datas);
-        SharedPreferences.Editor mEditor = prefs.edit();
+        SharedPreferences.Editor editor = prefs.edit();
         // Clearing drops every other tag in the file, so the file holds at most one list.
-        mEditor.clear();
-        mEditor.putString(tag,strJson);
-        mEditor.apply();
+        editor.clear();
+        editor.putString(tag,strJson);
+        editor.apply();
     }
 
 
@@ -53,8 +53,8 @@ public class JsonListStore {
     }
 
     public <T> void removeList(String tag){
-        SharedPreferences.Editor mEditor = prefs.edit();
-        mEditor.remove(tag);
-        mEditor.apply();
+        SharedPreferences.Editor editor = prefs.edit();
+        editor.remove(tag);
+        editor.apply();
     }
 }

@@ -87,14 +87,14 @@ public class JsonParser {
                 String nianji=jsonObject.optString("nianji");
                 String content=jsonObject.optString("content");
 
-                Essay essays=new Essay();
-                essays.setBiaoti(biaoti);
-                essays.setFenlei(fenlei);
-                essays.setZishu(zishu);
-                essays.setZuowen(KLLzuowen);
-                essays.setNianji(nianji);
-                essays.setContent(content);
-                items.add(essays);
+                Essay essay=new Essay();
+                essay.setBiaoti(biaoti);
+                essay.setFenlei(fenlei);
+                essay.setZishu(zishu);
+                essay.setZuowen(KLLzuowen);
+                essay.setNianji(nianji);
+                essay.setContent(content);
+                items.add(essay);
             }
 
         }catch(JSONException e){

@@ -17,12 +17,12 @@ public class TimeFormatUtils {
      */
     public static CharSequence formatDuration(int duration) {
         String formatPattern = "mm:ss";
-        Calendar instance = Calendar.getInstance();
+        Calendar calendar = Calendar.getInstance();
         // Clearing first starts from the epoch, so only duration is formatted, not the current
         // time.
-        instance.clear();
-        instance.add(Calendar.MILLISECOND, duration);
-        Date date = instance.getTime();
+        calendar.clear();
+        calendar.add(Calendar.MILLISECOND, duration);
+        Date date = calendar.getTime();
 
         int hour = duration / 1000 / 60 / 60;
 

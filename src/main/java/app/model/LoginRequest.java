@@ -53,21 +53,21 @@ public class LoginRequest {
         String url = context.getString(R.string.s_url_login);
 
         final OkHttpClient okHttpClient = new OkHttpClient();
-        FormBody.Builder a = new FormBody.Builder();
+        FormBody.Builder formBuilder = new FormBody.Builder();
 
-        a.add("firstfenlei",firstfenlei);
-        a.add("secondfenlei",secondfenlei);
-        a.add("threefenlei",threefenlei);
-        a.add("zhuangtai",zhuangtai);
-        a.add("initcount",initcount);
+        formBuilder.add("firstfenlei",firstfenlei);
+        formBuilder.add("secondfenlei",secondfenlei);
+        formBuilder.add("threefenlei",threefenlei);
+        formBuilder.add("zhuangtai",zhuangtai);
+        formBuilder.add("initcount",initcount);
 
-        RequestBody body = a.build();
+        RequestBody body = formBuilder.build();
 
 
-        final Request.Builder request = new Request.Builder();
-        request.url(url);
-        request.post(body);
-         Request httpRequest= request.build();
+        final Request.Builder requestBuilder = new Request.Builder();
+        requestBuilder.url(url);
+        requestBuilder.post(body);
+         Request httpRequest= requestBuilder.build();
 
         okHttpClient.newCall(httpRequest).enqueue(new Callback() {
             @Override

@@ -16,7 +16,7 @@ public class SettingsStore {
         return KLLApplicationController.getPrefs().getString("eighturl",
                 "m.qingting.fm");
     }
-    public static String getNiceUrl() {
+    public static String getNinthUrl() {
         return KLLApplicationController.getPrefs().getString("niceurl",
                 "m.qingting.fm");
     }
@@ -42,18 +42,18 @@ public class SettingsStore {
     }
 
 
-    public static void setEighthUrl(String status) {
+    public static void setEighthUrl(String url) {
         KLLApplicationController.getPrefs().edit()
-            .putString("eighturl", status).commit();
+            .putString("eighturl", url).commit();
     }
     
-    public static void setNiceUrl(String status) {
+    public static void setNinthUrl(String url) {
         KLLApplicationController.getPrefs().edit()
-            .putString("niceurl", status).commit();
+            .putString("niceurl", url).commit();
     }
     
-    public static void setTenUrl(String status) {
+    public static void setTenUrl(String url) {
         KLLApplicationController.getPrefs().edit()
-            .putString("tenurl", status).commit();
+            .putString("tenurl", url).commit();
     }
 }

@@ -65,7 +65,7 @@ public class CategoryFragment extends Fragment {
 		gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int position,
+			public void onItemClick(AdapterView<?> parent, View view, int position,
                                     long id) {
 
 				Intent intent = new Intent(getActivity(),KLLFlHuaActivity.class);
@@ -92,10 +92,10 @@ public class CategoryFragment extends Fragment {
 		categoryNames.addAll(categoryList.getCategories());
 		
 		for (int i = 0; i < categoryNames.size(); i++) {
-			HashMap<String, Object> imageHashMap03 = new HashMap<String, Object>();
-			imageHashMap03.put("fenlei", categoryNames.get(i));
+			HashMap<String, Object> map = new HashMap<String, Object>();
+			map.put("fenlei", categoryNames.get(i));
 
-			imageList.add(imageHashMap03);
+			imageList.add(map);
 		}
 
 		adapter = new CategoryAdapter(getActivity(), imageList);
@@ -111,10 +111,10 @@ public class CategoryFragment extends Fragment {
 		ArrayList<HashMap> imageList = new ArrayList<HashMap>(); // 创建一个List集合
 		results = JsonParser.parseEssayList(data);
 		for (int i = 0; i < results.size(); i++) {
-			HashMap<String, Object> imageHashMap02 = new HashMap<String, Object>();// 创建一个Map集合 ，将得到的数据保存到map集合中
-			imageHashMap02.put("images", results.get(i).getContent());
-			imageHashMap02.put("fenlei", results.get(i).getFenlei());
-			imageList.add(imageHashMap02); // 将map集合的数据放入到List集合中
+			HashMap<String, Object> map = new HashMap<String, Object>();// 创建一个Map集合 ，将得到的数据保存到map集合中
+			map.put("images", results.get(i).getContent());
+			map.put("fenlei", results.get(i).getFenlei());
+			imageList.add(map); // 将map集合的数据放入到List集合中
 		}
 		adapter = new CategoryAdapter(getActivity(), imageList);// 创建适配器
 		gridView.setAdapter(adapter);

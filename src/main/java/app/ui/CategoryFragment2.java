@@ -41,33 +41,33 @@ public class CategoryFragment2 extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.qimeng_tab_fragment, container, false);
-        ArrayList<HashMap> localArrayList = new ArrayList();
+        ArrayList<HashMap> items = new ArrayList();
 
         KLLApplicationController.getController().getActivityList();
         KLLApplicationController.getController().getMode();
         for (int k = 0; k < this.icons.length; k++) {
-            HashMap localHashMap1 = new HashMap();
-            localHashMap1.put("images", Integer.valueOf(this.icons[k]));
-            localHashMap1.put("titles", this.titles[k]);
+            HashMap map = new HashMap();
+            map.put("images", Integer.valueOf(this.icons[k]));
+            map.put("titles", this.titles[k]);
             // "tins" is stored, but CategoryGridAdapter reads only "images" and "titles".
-            localHashMap1.put("tins", this.subtitles[k]);
-            localArrayList.add(localHashMap1);
+            map.put("tins", this.subtitles[k]);
+            items.add(map);
         }
 
         this.gridView = ((GridView) rootView.findViewById(R.id.galv_grroup));
 
-        this.adapter = new CategoryGridAdapter(getActivity(), localArrayList);
+        this.adapter = new CategoryGridAdapter(getActivity(), items);
 
         this.gridView.setAdapter(this.adapter);
 
         this.gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            public void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong) {
-                Intent intent2 = new Intent(CategoryFragment2.this.getActivity(), KLLFlHuaActivity.class);
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                Intent intent = new Intent(CategoryFragment2.this.getActivity(), KLLFlHuaActivity.class);
                 // The grid position doubles as the index into titles. Both extras stay consistent
                 // only while the grid keeps the arrays' order.
-                intent2.putExtra("position", paramInt);
-                intent2.putExtra("fenleitext", CategoryFragment2.this.titles[paramInt]);
-                CategoryFragment2.this.startActivity(intent2);
+                intent.putExtra("position", position);
+                intent.putExtra("fenleitext", CategoryFragment2.this.titles[position]);
+                CategoryFragment2.this.startActivity(intent);
             }
         });
         return rootView;

@@ -25,9 +25,9 @@ public class CategoryGridAdapter extends BaseAdapter {
     public ArrayList<HashMap> items;
     public ImageLoader imageLoader;
 
-    public CategoryGridAdapter(Context paramContext, ArrayList<HashMap> paramArrayList) {
-        this.context = paramContext;
-        this.items = paramArrayList;
+    public CategoryGridAdapter(Context context, ArrayList<HashMap> items) {
+        this.context = context;
+        this.items = items;
         if (this.imageLoader == null)
             this.imageLoader = KLLApplicationController.getController().getImageLoader();
     }
@@ -36,29 +36,29 @@ public class CategoryGridAdapter extends BaseAdapter {
         return this.items.size();
     }
 
-    public Object getItem(int paramInt) {
-        return this.items.get(paramInt);
+    public Object getItem(int position) {
+        return this.items.get(position);
     }
 
-    public long getItemId(int paramInt) {
-        return paramInt;
+    public long getItemId(int position) {
+        return position;
     }
 
-    public View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
-        if (paramView == null) {
+    public View getView(int position, View convertView, ViewGroup parent) {
+        if (convertView == null) {
 
             // convertView is reused when given. Inflating with a null parent means the root layout
             // params from the XML are not applied.
-            paramView = LayoutInflater.from(this.context).inflate(R.layout.qimengriditeminfo, null);
+            convertView = LayoutInflater.from(this.context).inflate(R.layout.qimengriditeminfo, null);
         }
-        TextView localTextView = (TextView) paramView.findViewById(R.id.mitemNameGrid);
+        TextView titleView = (TextView) convertView.findViewById(R.id.mitemNameGrid);
 
-        ImageView localiamgeview = (ImageView) paramView.findViewById(R.id.mgridview);
-        Map localMap = items.get(paramInt);
+        ImageView imageView = (ImageView) convertView.findViewById(R.id.mgridview);
+        Map item = items.get(position);
         // A missing "images" key unboxes null and throws NullPointerException. A non-Integer value
         // throws ClassCastException.
-        localiamgeview.setBackgroundResource((Integer) localMap.get("images"));
-        localTextView.setText((CharSequence) localMap.get("titles"));
-        return paramView;
+        imageView.setBackgroundResource((Integer) item.get("images"));
+        titleView.setText((CharSequence) item.get("titles"));
+        return convertView;
     }
 }

@@ -143,7 +143,7 @@ public class HomeFragment extends Fragment implements AdapterView.OnItemClickLis
 
 	public void setupSlider() {
 		slideView = new KLLSlideViewPger(getActivity());
-		slideView.setonslidelister(new KLLSlideViewPger.OnSlideListener() {
+		slideView.setOnSlideListener(new KLLSlideViewPger.OnSlideListener() {
 
 			@Override
 			public void onItemSelected(int position) {

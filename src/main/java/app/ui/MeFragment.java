@@ -254,12 +254,12 @@ public class MeFragment extends Fragment implements View.OnClickListener {
                 // ActivityNotFoundException that startActivity would throw for an unresolved
                 // intent.
                 if (isMarketAvailable(getActivity())) {
-                    Intent mIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id="
+                    Intent marketIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id="
                             + getActivity().getPackageName())); //网址，包括包名，这样可以直接跳到应用市场，不用再去搜索
                     // NEW_TASK opens the store listing in its own task instead of on top of this
                     // app's back stack.
-                    mIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    startActivity(mIntent);
+                    marketIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    startActivity(marketIntent);
                 }
                 break;
             case R.id.rl_me_feedback:
@@ -275,11 +275,11 @@ public class MeFragment extends Fragment implements View.OnClickListener {
                 startActivity(intent);
                 break;
             case R.id.rl_me_tuijian:
-                Intent localIntent = new Intent(Intent.ACTION_SEND);
-                localIntent.setType("text/plain");
-                localIntent.putExtra(Intent.EXTRA_SUBJECT, "分享");
-                localIntent.putExtra(Intent.EXTRA_TEXT, "http://app.example//index.php");
-                startActivity(Intent.createChooser(localIntent, "分享"));
+                Intent shareIntent = new Intent(Intent.ACTION_SEND);
+                shareIntent.setType("text/plain");
+                shareIntent.putExtra(Intent.EXTRA_SUBJECT, "分享");
+                shareIntent.putExtra(Intent.EXTRA_TEXT, "http://app.example//index.php");
+                startActivity(Intent.createChooser(shareIntent, "分享"));
                 break;
             case R.id.ll_m_2:
                 // The preference holds "1" or "0" as text. Integer.parseInt throws

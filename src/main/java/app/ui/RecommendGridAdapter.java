@@ -25,9 +25,9 @@ public class RecommendGridAdapter extends BaseAdapter {
     public Context context;
     public ArrayList<HashMap> items;
 
-    public RecommendGridAdapter(Context paramContext, ArrayList<HashMap> paramArrayList) {
-        this.context = paramContext;
-        this.items = paramArrayList;
+    public RecommendGridAdapter(Context context, ArrayList<HashMap> items) {
+        this.context = context;
+        this.items = items;
         // Images load through the controller's shared Volley ImageLoader.
         if (this.imageLoader == null)
             this.imageLoader = KLLApplicationController.getController().getImageLoader();
@@ -37,28 +37,28 @@ public class RecommendGridAdapter extends BaseAdapter {
         return this.items.size();
     }
 
-    public Object getItem(int paramInt) {
-        return this.items.get(paramInt);
+    public Object getItem(int position) {
+        return this.items.get(position);
     }
 
-    public long getItemId(int paramInt) {
-        return paramInt;
+    public long getItemId(int position) {
+        return position;
     }
 
-    public View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
-        if (paramView == null)
-            paramView = LayoutInflater.from(this.context).inflate(R.layout.tuijiangriditeminfo, null);
-        NetworkImageView localNetworkImageView = (NetworkImageView) paramView.findViewById(R.id.itemImageNetworkGrid);
-        TextView mtext = (TextView) paramView.findViewById(R.id.mtext);
-        TextView mmiaosu = (TextView) paramView.findViewById(R.id.mmiaosu);
-        Map localMap = this.items.get(paramInt);
+    public View getView(int position, View convertView, ViewGroup parent) {
+        if (convertView == null)
+            convertView = LayoutInflater.from(this.context).inflate(R.layout.tuijiangriditeminfo, null);
+        NetworkImageView imageView = (NetworkImageView) convertView.findViewById(R.id.itemImageNetworkGrid);
+        TextView mtext = (TextView) convertView.findViewById(R.id.mtext);
+        TextView mmiaosu = (TextView) convertView.findViewById(R.id.mmiaosu);
+        Map item = this.items.get(position);
         // A non-String "images" value throws ClassCastException.
-        String str = (String) localMap.get("images");
+        String str = (String) item.get("images");
         // The URL is set on every bind because a reused convertView still holds an earlier row's
         // image.
-        localNetworkImageView.setImageUrl(str, this.imageLoader);
-        mtext.setText((CharSequence) localMap.get("fenlei"));
-        mmiaosu.setText((CharSequence) localMap.get("miaoshu"));
-        return paramView;
+        imageView.setImageUrl(str, this.imageLoader);
+        mtext.setText((CharSequence) item.get("fenlei"));
+        mmiaosu.setText((CharSequence) item.get("miaoshu"));
+        return convertView;
     }
 }

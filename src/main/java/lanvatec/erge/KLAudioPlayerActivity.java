@@ -259,7 +259,7 @@ public class KLAudioPlayerActivity extends Activity
 	public void updateRotateImage()
 	{
 
-		kmrotateImageView.setroteiamge(audioPlayer.getCurrentSong().getTupian()); //旋转图片
+		kmrotateImageView.setRotateImage(audioPlayer.getCurrentSong().getTupian()); //旋转图片
 		kmrotateImageView.invalidate();
 	}
 	@Override
@@ -389,8 +389,8 @@ public class KLAudioPlayerActivity extends Activity
 		// At most one progress tick is queued, repeating every 300 ms.
 		cancelProgressUpdate();//更新之前先清空之前的任务
 		int playerPosition = audioPlayer.getCurrentPosition();
-		int palyerDuration = audioPlayer.getDuration();
-		mPlayTime.setText(TimeFormatUtils.formatDuration(playerPosition) + "/" + TimeFormatUtils.formatDuration(palyerDuration));
+		int playerDuration = audioPlayer.getDuration();
+		mPlayTime.setText(TimeFormatUtils.formatDuration(playerPosition) + "/" + TimeFormatUtils.formatDuration(playerDuration));
 		mAudio.setProgress(playerPosition);
 		handler.sendEmptyMessageDelayed(1, 300);
 		

@@ -61,9 +61,9 @@ public class KLLBaseActivity extends FragmentActivity {
 		addBottomFragment(false);
 	}
 
-	public void showLoading(boolean v) {
+	public void showLoading(boolean show) {
 		loadingBar = (ProgressBar) findViewById(R.id.loading);
-		if (v) {
+		if (show) {
 			loadingBar.setVisibility(View.VISIBLE);
 		}else {
 			loadingBar.setVisibility(View.GONE);
@@ -121,7 +121,7 @@ public class KLLBaseActivity extends FragmentActivity {
 
 			@Override
 			public void onProgress(int position) {
-				seekPlayerTo(position);
+				updatePlayProgress(position);
 			}
 
 			@Override
@@ -142,7 +142,7 @@ public class KLLBaseActivity extends FragmentActivity {
 	 * @param position
 	 *            当前进度
 	 */
-	public void seekPlayerTo(int position) {
+	public void updatePlayProgress(int position) {
 		playerFragment.updateProgress(position);
 	}
 

@@ -196,15 +196,15 @@ public class KLLFirstImplementionsActivity extends KLLBaseActivity implements Te
         // order. getName is both the tab tag and the label.
         MainTab[] tabs = MainTab.values();
         for (int i = 0; i < tabs.length; i++) {
-            MainTab KLLMainTabs = tabs[i];
-            TabHost.TabSpec tabSpec = tabHost.newTabSpec(KLLMainTabs.getName());
+            MainTab mainTab = tabs[i];
+            TabHost.TabSpec tabSpec = tabHost.newTabSpec(mainTab.getName());
             View indicator = View.inflate(getApplicationContext(), R.layout.tab_indicator, null);
             TextView tv_indicator = (TextView) indicator.findViewById(R.id.tv_indicator);
-            Drawable drawable = getApplicationContext().getResources().getDrawable(KLLMainTabs.getIcon());
+            Drawable drawable = getApplicationContext().getResources().getDrawable(mainTab.getIcon());
             tv_indicator.setCompoundDrawablesWithIntrinsicBounds(null, drawable, null, null);
-            tv_indicator.setText(KLLMainTabs.getName());
+            tv_indicator.setText(mainTab.getName());
             tabSpec.setIndicator(indicator);
-            tabHost.addTab(tabSpec, KLLMainTabs.getCla(), null);
+            tabHost.addTab(tabSpec, mainTab.getCla(), null);
         }
         selectTab(0);
     }

@@ -32,7 +32,7 @@ public class KLLSlideViewPger extends ViewPager {
         super(context);
     }
 
-    public void setonslidelister(OnSlideListener listener) {
+    public void setOnSlideListener(OnSlideListener listener) {
         this.listener = listener;
     }
 

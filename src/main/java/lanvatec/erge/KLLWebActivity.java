@@ -192,14 +192,14 @@ public class KLLWebActivity extends Activity {
                     .setPositiveButton("OK",
                             new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface arg0, int arg1) {
+                                public void onClick(DialogInterface dialog, int which) {
                                     result.confirm();
                                 }
                             })
                     .setNegativeButton("Cancel",
                             new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface arg0, int arg1) {
+                                public void onClick(DialogInterface dialog, int which) {
                                     result.cancel();
                                 }
                             })
@@ -648,8 +648,8 @@ public class KLLWebActivity extends Activity {
     }
     public View.OnClickListener tabClickListener = new View.OnClickListener() {
         @Override
-        public void onClick(View arg0) {
-            TabTitleView currentView = (TabTitleView) arg0;
+        public void onClick(View v) {
+            TabTitleView currentView = (TabTitleView) v;
 
             selectTab(currentView.getIndex());
 
@@ -826,7 +826,7 @@ public class KLLWebActivity extends Activity {
                 R.string.action_settings).setPositiveButton(
                 "设置", new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface arg0, int arg1) {
+                    public void onClick(DialogInterface dialog, int which) {
                         Intent intent = null;
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                             intent = new Intent(
@@ -847,7 +847,7 @@ public class KLLWebActivity extends Activity {
                 }).setNegativeButton(
                 "取消", new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface dialog, int arg1) {
+                    public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                         finish();
                     }

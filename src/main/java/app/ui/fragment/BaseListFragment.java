@@ -12,7 +12,7 @@ import lanvatec.erge.KLLBaseActivity;
 
 /**
  * Base of the paged list pages. The view comes from getLayoutId(); setupViews() builds the list,
- * and finishRefresh() starts the first load.
+ * and startRefresh() starts the first load.
  */
 public abstract class BaseListFragment extends Fragment {
 
@@ -32,7 +32,7 @@ public abstract class BaseListFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(getLayoutId(), container, false);
         setupViews();
-        finishRefresh();
+        startRefresh();
         return rootView;
     }
 
@@ -40,5 +40,5 @@ public abstract class BaseListFragment extends Fragment {
 
     public abstract void setupViews();
 
-    public abstract void finishRefresh();
+    public abstract void startRefresh();
 }

@@ -150,9 +150,9 @@ public class CategoryFragment extends BaseListFragment implements XRecyclerView.
 			public BaseViewHolder onCreateViewHolder(ViewGroup parent,
 													 int viewType) {
 				if (viewType == 1) {
-					View view2 = View.inflate(getActivity(),
+					View footerView = View.inflate(getActivity(),
 							R.layout.wrecyclerview_footer, null);
-					return new CategoryFooterHolder(getActivity(), view2);
+					return new CategoryFooterHolder(getActivity(), footerView);
 				}
 				return super.onCreateViewHolder(parent, viewType);
 			}
@@ -169,7 +169,7 @@ public class CategoryFragment extends BaseListFragment implements XRecyclerView.
 	}
 
 	@Override
-	public void finishRefresh() {
+	public void startRefresh() {
 		this.recyclerView.refresh();
 	}
 

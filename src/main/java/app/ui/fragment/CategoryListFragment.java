@@ -196,7 +196,7 @@ public class CategoryListFragment extends BaseListFragment implements XRecyclerV
         }
     }
     @Override
-    public void finishRefresh(){
+    public void startRefresh(){
 
         recyclerView.refresh();
     }
@@ -229,27 +229,27 @@ public class CategoryListFragment extends BaseListFragment implements XRecyclerV
     /**
      * Static accessors let the anonymous and inner classes reach the same fields as this.field.
      */
-    public static TextView setLoadingText(CategoryListFragment x0, TextView x1) {
-        x0.loadingText = x1;
-        return x1;
+    public static TextView setLoadingText(CategoryListFragment fragment, TextView textView) {
+        fragment.loadingText = textView;
+        return textView;
     }
-    public static List<ListeningItem> getItems(CategoryListFragment x0) {
-        return x0.items;
+    public static List<ListeningItem> getItems(CategoryListFragment fragment) {
+        return fragment.items;
     }
-    public static BaseRecyclerAdapter<ListeningItem> getAdapter(CategoryListFragment x0) {
-        return x0.adapter;
+    public static BaseRecyclerAdapter<ListeningItem> getAdapter(CategoryListFragment fragment) {
+        return fragment.adapter;
     }
-    public static XRecyclerView getRecyclerView(CategoryListFragment x0) {
-        return x0.recyclerView;
+    public static XRecyclerView getRecyclerView(CategoryListFragment fragment) {
+        return fragment.recyclerView;
     }
-    public static TextView getLoadingText(CategoryListFragment x0) {
-        return x0.loadingText;
+    public static TextView getLoadingText(CategoryListFragment fragment) {
+        return fragment.loadingText;
     }
-    public static ImageLoader getImageLoader(CategoryListFragment x0) {
-        return x0.imageLoader;
+    public static ImageLoader getImageLoader(CategoryListFragment fragment) {
+        return fragment.imageLoader;
     }
 
-    public static void refreshFromLoader(CategoryListFragment x0) {
-        x0.reloadData();
+    public static void refreshFromLoader(CategoryListFragment fragment) {
+        fragment.reloadData();
     }
 }

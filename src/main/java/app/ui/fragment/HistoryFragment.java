@@ -87,7 +87,7 @@ public class HistoryFragment extends BaseListFragment implements XRecyclerView.L
 	}
 
 	@Override
-	public void finishRefresh() {
+	public void startRefresh() {
 		this.recyclerView.refresh();
 	}
 
@@ -180,11 +180,11 @@ public class HistoryFragment extends BaseListFragment implements XRecyclerView.L
 		public BaseViewHolder onCreateViewHolder(ViewGroup parent,
 				int viewType) {
 			if (viewType == 1) {
-				View view2 = View.inflate(this.fragment.getActivity(),
+				View footerView = View.inflate(this.fragment.getActivity(),
 						R.layout.wrecyclerview_footer, null);
 				// The footer holder stores its TextView in loadingText, which the paging code
 				// writes to.
-				return this.fragment.new FooterHolder(this.fragment.getActivity(), view2);
+				return this.fragment.new FooterHolder(this.fragment.getActivity(), footerView);
 			}
 			return super.onCreateViewHolder(parent, viewType);
 		}
@@ -206,7 +206,7 @@ public class HistoryFragment extends BaseListFragment implements XRecyclerView.L
 			}
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				// Each click starts a new thread, so playback and saving run off the UI thread.
 				new PlayThread(this).start();
 			}

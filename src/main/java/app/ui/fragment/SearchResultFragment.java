@@ -200,7 +200,7 @@ public class SearchResultFragment extends BaseListFragment implements XRecyclerV
         }
     }
     @Override
-    public void finishRefresh(){
+    public void startRefresh(){
         recyclerView.refresh();
     }
 
@@ -229,30 +229,30 @@ public class SearchResultFragment extends BaseListFragment implements XRecyclerV
     /**
      * Static accessors let the anonymous and inner classes reach the same fields as this.field.
      */
-    public static TextView setLoadingText(SearchResultFragment x0, TextView x1) {
-        x0.loadingText = x1;
-        return x1;
+    public static TextView setLoadingText(SearchResultFragment fragment, TextView textView) {
+        fragment.loadingText = textView;
+        return textView;
     }
-    public static List<ListeningItem> getItems(SearchResultFragment x0) {
-        return x0.items;
+    public static List<ListeningItem> getItems(SearchResultFragment fragment) {
+        return fragment.items;
     }
-    public static BaseRecyclerAdapter<ListeningItem> getAdapter(SearchResultFragment x0) {
-        return x0.adapter;
+    public static BaseRecyclerAdapter<ListeningItem> getAdapter(SearchResultFragment fragment) {
+        return fragment.adapter;
     }
-    public static XRecyclerView getRecyclerView(SearchResultFragment x0) {
-        return x0.recyclerView;
+    public static XRecyclerView getRecyclerView(SearchResultFragment fragment) {
+        return fragment.recyclerView;
     }
-    public static KLLSearchActivity getSearchActivity(SearchResultFragment x0) {
-        return x0.searchActivity;
+    public static KLLSearchActivity getSearchActivity(SearchResultFragment fragment) {
+        return fragment.searchActivity;
     }
-    public static TextView getLoadingText(SearchResultFragment x0) {
-        return x0.loadingText;
+    public static TextView getLoadingText(SearchResultFragment fragment) {
+        return fragment.loadingText;
     }
-    public static ImageLoader getImageLoader(SearchResultFragment x0) {
-        return x0.imageLoader;
+    public static ImageLoader getImageLoader(SearchResultFragment fragment) {
+        return fragment.imageLoader;
     }
 
-    public static void refreshFromLoader(SearchResultFragment x0) {
-        x0.reloadData();
+    public static void refreshFromLoader(SearchResultFragment fragment) {
+        fragment.reloadData();
     }
 }

@@ -227,7 +227,7 @@ public class ThreeLevelListFragment extends BaseListFragment implements XRecycle
         }
     }
     @Override
-    public void finishRefresh(){
+    public void startRefresh(){
         recyclerView.refresh();
     }
 
@@ -256,30 +256,30 @@ public class ThreeLevelListFragment extends BaseListFragment implements XRecycle
     /**
      * Static accessors let the anonymous and inner classes reach the same fields as this.field.
      */
-    public static TextView setLoadingText(ThreeLevelListFragment x0, TextView x1) {
-        x0.loadingText = x1;
-        return x1;
+    public static TextView setLoadingText(ThreeLevelListFragment fragment, TextView textView) {
+        fragment.loadingText = textView;
+        return textView;
     }
-    public static List<ListeningItem> getItems(ThreeLevelListFragment x0) {
-        return x0.items;
+    public static List<ListeningItem> getItems(ThreeLevelListFragment fragment) {
+        return fragment.items;
     }
-    public static BaseRecyclerAdapter<ListeningItem> getAdapter(ThreeLevelListFragment x0) {
-        return x0.adapter;
+    public static BaseRecyclerAdapter<ListeningItem> getAdapter(ThreeLevelListFragment fragment) {
+        return fragment.adapter;
     }
-    public static XRecyclerView getRecyclerView(ThreeLevelListFragment x0) {
-        return x0.recyclerView;
+    public static XRecyclerView getRecyclerView(ThreeLevelListFragment fragment) {
+        return fragment.recyclerView;
     }
-    public static KLLthreelistActivity getThreeListActivity(ThreeLevelListFragment x0) {
-        return x0.threeListActivity;
+    public static KLLthreelistActivity getThreeListActivity(ThreeLevelListFragment fragment) {
+        return fragment.threeListActivity;
     }
-    public static TextView getLoadingText(ThreeLevelListFragment x0) {
-        return x0.loadingText;
+    public static TextView getLoadingText(ThreeLevelListFragment fragment) {
+        return fragment.loadingText;
     }
-    public static NewsStore getHistoryManager(ThreeLevelListFragment x0) {
-        return x0.historyManager;
+    public static NewsStore getHistoryManager(ThreeLevelListFragment fragment) {
+        return fragment.historyManager;
     }
 
-    public static void refreshFromLoader(ThreeLevelListFragment x0) {
-        x0.reloadData();
+    public static void refreshFromLoader(ThreeLevelListFragment fragment) {
+        fragment.reloadData();
     }
 }

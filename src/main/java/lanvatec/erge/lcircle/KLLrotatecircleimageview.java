@@ -59,7 +59,7 @@ public class KLLrotatecircleimageview extends ImageView {
      * Loads the picture at url through the controller's ImageLoader. An empty url keeps the
      * current picture.
      */
-    public void setroteiamge(String url) {
+    public void setRotateImage(String url) {
         if (TextUtils.isEmpty(url)) {
             return;
         }

@@ -57,7 +57,7 @@ public class LLPlayService extends Service implements MediaPlayer.OnCompletionLi
   public int playMode;
   public Random random;
 
-  @Override public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
+  @Override public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
 
     // Returning true marks the error as handled, so the player does not go on to call
     // onCompletion.

@@ -61,7 +61,7 @@ public class KFlowLayout extends ViewGroup {
 
         MeasureSpec.getMode(widthMeasureSpec);//获取宽的模式
         int widthSize = MeasureSpec.getSize(widthMeasureSpec);
-        int heightModel = MeasureSpec.getMode(heightMeasureSpec);
+        int heightMode = MeasureSpec.getMode(heightMeasureSpec);
         int heightSize = MeasureSpec.getSize(heightMeasureSpec);
 
         // Line width starts at both paddings so the wrap test compares against the full width. For
@@ -104,7 +104,7 @@ public class KFlowLayout extends ViewGroup {
 
         // Only a non-exact height grows with content: last line plus bottom padding. An exact
         // height ignores the children.
-        if (heightModel != MeasureSpec.EXACTLY) {
+        if (heightMode != MeasureSpec.EXACTLY) {
             totalHeight = totalHeight + lineHeight + mPaddingBottom;
         } else {
             totalHeight = heightSize;

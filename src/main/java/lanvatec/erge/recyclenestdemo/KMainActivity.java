@@ -64,9 +64,9 @@ public class KMainActivity extends AppCompatActivity{
     }
 
     public final void initRecyclerView(){
-        LinearLayoutManager manager1=new LinearLayoutManager(this);
-        manager1.setOrientation(LinearLayoutManager.VERTICAL);
-        c_RecyclerView.setLayoutManager(manager1);
+        LinearLayoutManager layoutManager=new LinearLayoutManager(this);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        c_RecyclerView.setLayoutManager(layoutManager);
         c_RecyclerView.setFocusableInTouchMode(false);
         // Fetches the first category with the same arguments each row uses for its own category.
         dataLoader.fetchList("",categories[0],"","2","0");
