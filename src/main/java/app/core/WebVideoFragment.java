@@ -1101,7 +1101,6 @@ public class WebVideoFragment extends Fragment {
         @Nullable
         public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
             String lowerUrl = url.toLowerCase();
-            lastUrl = "";
             lastUrl = lowerUrl;
             // 命中替换规则的请求返回本地图片
             if (AdBlockFilter.matchAdUrlPair(tabActivity, lowerUrl)) {

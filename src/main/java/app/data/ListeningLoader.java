@@ -127,7 +127,6 @@ public class ListeningLoader {
      */
     public List<ListeningItem> parseList(String jsonData) {
         List<ListeningItem> array = new ArrayList<>();
-        array.clear();
         items.clear();
         array = JsonParser.parseTingshuList(jsonData);
         for (int i = 0; i < array.size(); i++) {

@@ -11,7 +11,6 @@ import lanvatec.erge.KLLApplicationController;
 import lanvatec.erge.R;
 
 import com.android.volley.toolbox.ImageLoader;
-import com.android.volley.toolbox.NetworkImageView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -53,8 +52,6 @@ public class CategoryAdapter extends BaseAdapter {
 					R.layout.flgriditeminfo, null);
 		}
 
-		NetworkImageView imageView = (NetworkImageView) view
-				.findViewById(R.id.itemImageNetworkGrid);
 		TextView mtext=( TextView ) view.findViewById(R.id.mtext);
 		HashMap item = data.get(position);
 		mtext.setText((CharSequence)item.get("fenlei"));

@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -58,8 +57,6 @@ public class CategoryFragment extends Fragment {
 		KLLApplicationController.getController().getMode();
 		progressBar = (ProgressBar) rootView.findViewById(R.id.loading);
 		gridView = (GridView) rootView.findViewById(R.id.galv_grroup);
-
-		TextView mainTitleView = (TextView) rootView.findViewById(R.id.mtitle);
 
 		populateCategories();
 		gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

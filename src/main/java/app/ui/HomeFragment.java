@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.GridView;
 import android.widget.LinearLayout;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -59,8 +58,6 @@ public class HomeFragment extends Fragment implements AdapterView.OnItemClickLis
 		if (rootView == null) {
 			rootView = inflater.inflate(R.layout.main_tab2_fragment, container, false);
 
-			final List<ListeningItem> list = new ArrayList<>();
-			ProgressBar progressBar = (ProgressBar) rootView.findViewById(R.id.loading);
 			this.container = (LinearLayout) rootView.findViewById(R.id.box);
 
 			if (imageLoader == null) {
@@ -179,7 +176,6 @@ public class HomeFragment extends Fragment implements AdapterView.OnItemClickLis
 							.show();
 					return;
 				}
-				List<String> list = new ArrayList<String>();
 				Intent intent = new Intent(getActivity(), KLLPaihFlActivity.class);
 				String[] arrayData = new String[recommendItems.size()];
 				for (int i = 0; i < recommendItems.size(); i++) {
@@ -237,7 +233,6 @@ public class HomeFragment extends Fragment implements AdapterView.OnItemClickLis
 							.show();
 					return;
 				}
-				List<String> list = new ArrayList<String>();
 				Intent intent = new Intent(getActivity(), KLLthreelistActivity.class);
 				intent.putExtra("data", threedata.get(position).getThreefenlei());
 				intent.putExtra("tupian", threedata.get(position).getTupian());
@@ -267,7 +262,6 @@ public class HomeFragment extends Fragment implements AdapterView.OnItemClickLis
 							.show();
 					return;
 				}
-				List<String> list = new ArrayList<String>();
 				Intent intent = new Intent(getActivity(), KLLthreelistActivity.class);
 				intent.putExtra("data", threedata.get(position).getThreefenlei());
 				intent.putExtra("tupian", threedata.get(position).getTupian());

@@ -9,7 +9,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -96,9 +95,6 @@ public class MeFragment extends Fragment implements View.OnClickListener {
         versionText = (TextView) rootView.findViewById(R.id.tv_m_3);
         cacheText = (TextView) rootView.findViewById(R.id.tv_cache);
 
-        final ImageView image = (ImageView) rootView.findViewById(R.id.search_bar);
-        final EditText editText = (EditText) rootView.findViewById(R.id.edit_search);
-        final TextView mtitle = (TextView) rootView.findViewById(R.id.mtitle);
 
 
         eyeShieldSwitch.setOnClickListener(this);
@@ -121,14 +117,12 @@ public class MeFragment extends Fragment implements View.OnClickListener {
         notificationSwitch.setSelected(KLLApplicationController.getController().xiaoxiEnabled);
         contentSwitch.setSelected(KLLApplicationController.getController().neirongEnabled);
         nightSwitch.setSelected(KLLApplicationController.getController().overlayShown);
-        boolean b = KLLApplicationController.getPrefs().getBoolean(
-                "sp_key_no_wifi_play_video_switch", false);
-        noWifiPlaySwitch.setSelected(b);
+        noWifiPlaySwitch.setSelected(KLLApplicationController.getPrefs().getBoolean(
+                "sp_key_no_wifi_play_video_switch", false));
 
 
-        boolean b_eyeShield = KLLApplicationController.getPrefs().getBoolean(
-                "sp_key_eye_shield_switch", false);
-        eyeShieldSwitch.setSelected(b_eyeShield);
+        eyeShieldSwitch.setSelected(KLLApplicationController.getPrefs().getBoolean(
+                "sp_key_eye_shield_switch", false));
 
         // Version and cache size are read once per view creation. The cache label changes again
         // only when the view is rebuilt or the cache row is tapped.

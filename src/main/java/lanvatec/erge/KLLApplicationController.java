@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.graphics.PixelFormat;
 import android.os.Bundle;
-import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.WindowManager;
 import android.widget.TextView;
@@ -114,7 +113,6 @@ public class KLLApplicationController extends Application
 		instance = this;
 		MultiDex.install(this);
 		appContext = getApplicationContext();
-		appContext.getResources();
 
 		//初始化 护眼
 		shieldEnabled = getPrefs().getBoolean("sp_key_eye_shield_switch", false);
@@ -126,12 +124,6 @@ public class KLLApplicationController extends Application
 		readEyeShieldSetting();
 
 		Thread.setDefaultUncaughtExceptionHandler(CrashHandler.getAppExceptionHandler(this) );
-		getApplicationContext();
-
-
-		WindowManager windowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
-		DisplayMetrics displayMetrics = new DisplayMetrics();
-		windowManager.getDefaultDisplay().getMetrics(displayMetrics);
 
 		AdSdkManager.init(this);
 	}

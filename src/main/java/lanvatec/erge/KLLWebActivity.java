@@ -807,10 +807,8 @@ public class KLLWebActivity extends Activity {
     }
 
     public void splitConfig(String source, String[] sourceStrArray, String regex) {
-        String strSource = source;
-        String regex1 = regex;
-        sourceStrArray=new String[strSource.split(regex1).length];
-        sourceStrArray=strSource.split(regex1);
+        sourceStrArray=new String[source.split(regex).length];
+        sourceStrArray=source.split(regex);
         for(int i=0;i<sourceStrArray.length;i++){
             configValues.add(sourceStrArray[i]);
             System.out.println(sourceStrArray[i]);//测试打印每个url

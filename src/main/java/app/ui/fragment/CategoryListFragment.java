@@ -56,8 +56,7 @@ public class CategoryListFragment extends BaseListFragment implements XRecyclerV
     public void setupViews() {
 
         recyclerView = (XRecyclerView) rootView.findViewById(R.id.recyclerview);
-        int spacing;
-        spacing = 30;
+        int spacing = 30;
         recyclerView.addItemDecoration(new GridSpacingItemDecoration(0,
                 spacing));
 

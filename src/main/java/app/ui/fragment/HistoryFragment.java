@@ -47,7 +47,6 @@ public class HistoryFragment extends BaseListFragment implements XRecyclerView.L
 	private NewsStore pagedLoader;
 
 	public HistoryFragment() {
-		new ArrayList<ListeningItem>();
 	}
 
 	@Override

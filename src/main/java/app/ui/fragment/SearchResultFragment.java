@@ -66,8 +66,7 @@ public class SearchResultFragment extends BaseListFragment implements XRecyclerV
     @Override
     public void setupViews() {
         recyclerView = (XRecyclerView) rootView.findViewById(R.id.recyclerview);
-        int spacing;
-        spacing = 30;
+        int spacing = 30;
         recyclerView.addItemDecoration(new GridSpacingItemDecoration(0,
                 spacing));
 

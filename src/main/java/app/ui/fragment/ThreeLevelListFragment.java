@@ -64,8 +64,7 @@ public class ThreeLevelListFragment extends BaseListFragment implements XRecycle
     @Override
     public void setupViews() {
         recyclerView = (XRecyclerView) rootView.findViewById(R.id.recyclerview);
-        int spacing;
-        spacing = 30;
+        int spacing = 30;
         recyclerView.addItemDecoration(new GridSpacingItemDecoration(0,
                 spacing));
 

@@ -36,10 +36,9 @@ public class KFlowLayout extends ViewGroup {
 
     public KFlowLayout(Context kcontext, AttributeSet attrs, int defStyleAttr) {
         super(kcontext, attrs, defStyleAttr);
-        new ArrayList<>();
         lineCounts = new ArrayList<>();
 
-        // Index 1 of the FlowLayout attributes is the line spacing in pixels, with a default of 0.
+        // The FlowLayout lineSpacing attribute is the line spacing in pixels, with a default of 0.
         TypedArray mTypedArray = kcontext.obtainStyledAttributes(attrs,
                 R.styleable.FlowLayout);
         lineSpacing = mTypedArray.getDimensionPixelSize(R.styleable.FlowLayout_lineSpacing, 0);
@@ -59,7 +58,6 @@ public class KFlowLayout extends ViewGroup {
         int tempWidth = 0;
         int tempHeight = 0;
 
-        MeasureSpec.getMode(widthMeasureSpec);//获取宽的模式
         int widthSize = MeasureSpec.getSize(widthMeasureSpec);
         int heightMode = MeasureSpec.getMode(heightMeasureSpec);
         int heightSize = MeasureSpec.getSize(heightMeasureSpec);
@@ -189,11 +187,7 @@ public class KFlowLayout extends ViewGroup {
 
             }
 
-            int preLeft = childLeft;
-            int preTop = childTop;
-            int preRight = currRight;
-            int preBottom = currBottom;
-            view.layout(preLeft, preTop, preRight, preBottom);
+            view.layout(childLeft, childTop, currRight, currBottom);
             lineNum++;
 
             currLineWidth = currLineWidth + tempWidth;
