@@ -11,13 +11,13 @@ import app.core.CustomDialog;
 /**
  * Link span with no URL. onClick is overridden to open XieyiActivity instead.
  */
-public class KLLMyDialog$1 extends URLSpan {
+public class KLLMyDialogLinkSpan extends URLSpan {
   /**
    * Must be set before the link is clicked, because onClick takes its context from it.
    */
   public CustomDialog dialog;
 
-  protected KLLMyDialog$1() {
+  protected KLLMyDialogLinkSpan() {
       super((String) null);
   }
 
